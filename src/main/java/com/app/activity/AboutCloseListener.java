@@ -1,0 +1,18 @@
+package com.app.activity;
+
+import android.view.View;
+
+class AboutCloseListener implements View.OnClickListener {
+
+	final AboutActivity activity;
+
+	AboutCloseListener(AboutActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		this.activity.setResult(-1);
+		this.activity.finish();
+	}
+}

@@ -1,0 +1,73 @@
+package com.app.activity;
+
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+class ApkDownloadTask implements Runnable
+{
+	final IndexActivity activity;
+	
+	ApkDownloadTask(IndexActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void run()
+	{
+		try
+		{
+			URL url = new URL(this.activity.systemInfo.getDownloadUrl());
+			Log.e("sss", this.activity.systemInfo.getDownloadUrl());
+			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn.connect();
+			int length = conn.getContentLength();
+			InputStream ins = conn.getInputStream();
+			File dir = new File("/sdcard/portalapp/");
+			if (!dir.exists())
+			{
+				dir.mkdir();
+			}
+			File apkFile = new File("/sdcard/portalapp/pub.apk");
+			FileOutputStream fos = new FileOutputStream(apkFile);
+			int count = 0;
+			byte[] buf = new byte[1024 * 1024];
+			while (true)
+			{
+				int read = ins.read(buf);
+				count += read;
+				this.activity.downloadProgress = (int) (((float) count / length) * 100);
+				// Update progress bar
+				this.activity.updateHandler.sendEmptyMessage(1);
+				if (read <= 0)
+				{
+					// Install new version
+					this.activity.updateHandler.sendEmptyMessage(2);
+					break;
+				}
+				fos.write(buf, 0, read);
+				if (this.activity.isStarted)
+				{
+					break;
+				}
+			}
+			fos.close();
+			ins.close();
+		}
+		catch (MalformedURLException e)
+		{
+			e.printStackTrace();
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
+	}
+}

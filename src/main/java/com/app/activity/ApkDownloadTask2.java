@@ -1,0 +1,80 @@
+package com.app.activity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+class ApkDownloadTask2 implements Runnable {
+	final SystemActivity activity;
+
+	ApkDownloadTask2(SystemActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+
+		try {
+			URL url = new URL(activity.updateInfo.getDownloadUrl());
+
+			HttpURLConnection conn = (HttpURLConnection) url
+					.openConnection();
+			conn.connect();
+
+			int apkSize = conn.getContentLength();
+			InputStream is = conn.getInputStream();
+
+			File f = new File("/sdcard/gongxiangov/");
+
+			if (!f.exists())
+				f.mkdir();
+
+			File apk = new File("/sdcard/gongxiangov/pub.apk");
+
+			FileOutputStream os = new FileOutputStream(apk);
+
+			byte[] buf = new byte[1024 * 1024];
+
+			int totalRead = 0;
+			int readSize = 0;
+
+			while (true) {
+
+				readSize = is.read(buf);
+
+				totalRead += readSize;
+
+				float process = (float) totalRead;
+				process /= apkSize;
+				process *= 100;
+
+				activity.progress = (int) process;
+
+				activity.progressHandler.sendEmptyMessage(1);
+				if (readSize <= 0) {
+					activity.progressHandler.sendEmptyMessage(2);
+					break;
+				}
+
+				os.write(buf, 0, readSize);
+
+				if (activity.cancelled)
+					break;
+			}
+
+			os.close();
+			is.close();
+			
+		} catch (MalformedURLException e) {
+			
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+	}
+}

@@ -1,0 +1,23 @@
+package com.app.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+class ChannelDocumentItemClickListener implements AdapterView.OnItemClickListener
+{
+	final ChannelDocumentListActivity activity;
+	
+	ChannelDocumentItemClickListener(ChannelDocumentListActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onItemClick(AdapterView parent, View view, int position, long id)
+	{
+		Intent intent = new Intent(this.activity, DocumentContentActivity.class);
+		intent.putExtra("id", this.activity.newsList.get(position - 2).getId() + "");
+		this.activity.startActivityForResult(intent, position);
+	}
+}

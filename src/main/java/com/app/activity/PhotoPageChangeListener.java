@@ -1,0 +1,23 @@
+package com.app.activity;
+
+import ru.truba.touchgallery.GalleryWidget.BasePagerAdapter.OnItemChangeListener;
+
+import com.app.model.Attachment;
+
+class PhotoPageChangeListener implements OnItemChangeListener
+{
+	final PhotoBrowsingActivity activity;
+	
+	PhotoPageChangeListener(PhotoBrowsingActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onItemChange(int currentPosition)
+	{
+		Attachment image = this.activity.documents.get(currentPosition);
+		this.activity.titleView.setText(this.activity.document.getDocName());
+		this.activity.pageView.setText((currentPosition + 1) + "/" + this.activity.documents.size());
+	}
+}

@@ -1,0 +1,22 @@
+package com.app.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.app.util.ApplicationUtil;
+
+class SearchReloadHandler extends Handler
+{
+	final SearchActivity activity;
+
+	SearchReloadHandler(SearchActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg)
+	{
+		ApplicationUtil.confirmReload(this.activity, new SearchReloadCallback(this));
+	}
+}

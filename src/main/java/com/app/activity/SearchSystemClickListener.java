@@ -1,0 +1,21 @@
+package com.app.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class SearchSystemClickListener implements View.OnClickListener
+{
+	final SearchActivity activity;
+
+	SearchSystemClickListener(SearchActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		Intent intent = new Intent(this.activity, SystemActivity.class);
+		this.activity.startActivityForResult(intent, 0);
+	}
+}

@@ -1,0 +1,26 @@
+package com.app.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.app.util.ApplicationUtil;
+
+class StartupHandler extends Handler
+{
+
+    StartupHandler(GovermentListActivity govermentlistactivity)
+    {
+        super();
+        activity = govermentlistactivity;
+    }
+
+    public void handleMessage(Message message)
+    {
+        // Skips the check once the activity is flagged destroyed, so delayed messages do nothing.
+        if(!activity.isDestroyed)
+            ApplicationUtil.check(activity, new RetryCallback(this));
+    }
+
+    final GovermentListActivity activity;
+
+}

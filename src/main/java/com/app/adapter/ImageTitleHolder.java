@@ -1,0 +1,14 @@
+package com.app.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Views of one function row, kept in the row view's tag for reuse.
+ */
+public class ImageTitleHolder {
+
+	ImageView icon;
+	TextView title;
+	TextView description;
+}

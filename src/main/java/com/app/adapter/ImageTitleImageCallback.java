@@ -1,0 +1,29 @@
+package com.app.adapter;
+
+import android.graphics.drawable.Drawable;
+
+import com.app.util.AsyncImageLoader;
+
+/**
+ * Sets a loaded image on the icon of the holder captured when the row was bound.
+ */
+class ImageTitleImageCallback  implements AsyncImageLoader.ImageCallback {
+	
+	final ImageTitleListAdapter adapter;
+	
+	ImageTitleImageCallback(ImageTitleListAdapter adapter , final ImageTitleHolder holder) {
+		this.adapter = adapter;
+		this.holder = holder;
+	}
+	
+	private final ImageTitleHolder holder;
+	
+	@Override
+	public void imageLoaded(Drawable imageDrawable, String imageUrl) {
+		// Skips the write when the holder has no icon view.
+		if(holder.icon != null) {
+        	holder.icon.setImageDrawable(imageDrawable);
+        }
+	}
+
+}

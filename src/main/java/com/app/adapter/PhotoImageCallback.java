@@ -1,0 +1,29 @@
+package com.app.adapter;
+
+import android.graphics.drawable.Drawable;
+
+import com.app.util.AsyncImageLoader;
+
+/**
+ * Sets a loaded drawable on the image view of the holder passed at bind time, skipping a null
+ * view.
+ */
+class PhotoImageCallback implements AsyncImageLoader.ImageCallback {
+
+	final PhotoListAdapter adapter;
+
+	PhotoImageCallback(PhotoListAdapter adapter, final PhotoHolder holder) {
+		this.adapter = adapter;
+		this.holder = holder;
+	}
+
+	private final PhotoHolder holder;
+
+	@Override
+	public void imageLoaded(Drawable imageDrawable, String imageUrl) {
+		if (holder.image != null) {
+			holder.image.setImageDrawable(imageDrawable);
+		}
+	}
+
+}

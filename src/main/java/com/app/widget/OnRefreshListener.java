@@ -1,0 +1,5 @@
+package com.app.widget;
+
+public interface OnRefreshListener {
+	public void onRefresh();
+}
