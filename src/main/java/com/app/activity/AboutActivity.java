@@ -6,12 +6,12 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.app.ay.R;
-import com.app.model.SystemInfo;
+import com.app.model.UpdateInfo;
 
 public class AboutActivity extends Activity {
 	private ImageButton backButton;
 	private TextView aboutContent;
-	private SystemInfo systemInfo;
+	private UpdateInfo systemInfo;
 
 	private android.view.View.OnClickListener closeListener = new AboutCloseListener(this);
 
@@ -22,7 +22,7 @@ public class AboutActivity extends Activity {
 		backButton = (ImageButton) findViewById(R.id.btn_system_about_back);
 		backButton.setOnClickListener(closeListener);
 		Bundle bundle = this.getIntent().getExtras();
-		systemInfo = (SystemInfo) bundle.getSerializable("systemInfo");
+		systemInfo = (UpdateInfo) bundle.getSerializable("systemInfo");
 		aboutContent = (TextView) findViewById(R.id.systemConfigAboutContent);
 		aboutContent.setText(systemInfo.getContent());
 	}

@@ -24,8 +24,8 @@ class ApkDownloadTask implements Runnable
 	{
 		try
 		{
-			URL url = new URL(this.activity.systemInfo.getDownloadUrl());
-			Log.e("sss", this.activity.systemInfo.getDownloadUrl());
+			URL url = new URL(this.activity.systemInfo.getAndroidDownloadUrl());
+			Log.e("sss", this.activity.systemInfo.getAndroidDownloadUrl());
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			conn.connect();
 			int length = conn.getContentLength();

@@ -19,7 +19,7 @@ class ApkDownloadTask2 implements Runnable {
 	public void run() {
 
 		try {
-			URL url = new URL(activity.updateInfo.getDownloadUrl());
+			URL url = new URL(activity.updateInfo.getAndroidDownloadUrl());
 
 			HttpURLConnection conn = (HttpURLConnection) url
 					.openConnection();

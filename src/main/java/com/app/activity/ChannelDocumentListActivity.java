@@ -11,8 +11,9 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.app.adapter.DocumentAdapter;
+import com.app.adapter.TextListAdapter;
 import com.app.ay.R;
+import com.app.model.Document;
 import com.app.parser.DocumentParser;
 import com.app.util.ApplicationUtil;
 import com.app.util.ConnectionUtil;
@@ -23,11 +24,11 @@ import java.util.List;
 import java.util.Map;
 
 public class ChannelDocumentListActivity extends Activity {
-	DocumentAdapter newsAdapter;
+	TextListAdapter newsAdapter;
 	ViewSwitcher viewSwitcher;
 	Handler handler;
 
-	List newsList;
+	List<Document> newsList;
 	List moreList;
 
 	RefreshListView listView;

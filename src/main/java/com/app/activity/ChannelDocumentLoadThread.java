@@ -34,7 +34,7 @@ class ChannelDocumentLoadThread extends Thread {
 			String result = activity.dataBean.request(url,
 					activity.params);
 			// 调用HTTP助手，将其生成POJO
-			activity.moreList = activity.dataBean.parse(result);
+			activity.moreList = activity.dataBean.parseDocuments(result);
 		} catch (Exception e) {
 			// 如果加载信息失败，那么需要将一个错误消息传递出去
 			activity.errorHandler.sendEmptyMessage(1);

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ViewSwitcher;
 
-import com.app.adapter.DepartmentAdapter;
+import com.app.adapter.ImageTitleListAdapter;
 import com.app.ay.R;
 import com.app.ui.MainActivity;
 import com.app.parser.DepartmentParser;
@@ -22,7 +22,7 @@ import java.util.Map;
 
 public class GovermentActivity extends MainActivity {
 
-	DepartmentAdapter govAdapter;
+	ImageTitleListAdapter govAdapter;
 
 	ViewSwitcher viewSwitcher;
 

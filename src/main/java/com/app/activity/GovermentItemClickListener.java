@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
-import com.app.model.Category;
+import com.app.model.Department;
 
 /**
  * 选项Item被点击的处理
@@ -39,10 +39,10 @@ class GovermentItemClickListener implements OnItemClickListener {
 		Intent intent = new Intent(activity, GovermentListActivity.class);
 
 		// 将所点击的选择项的主键置入Intent当中
-		intent.putExtra("code", ((Category) activity.itemList.get(position - 1)).getCode()
+		intent.putExtra("code", ((Department) activity.itemList.get(position - 1)).getCode()
 				+ "");
 		// 将所点击的选择项的标题置入Intent当中
-		intent.putExtra("title", ((Category) activity.itemList.get(position - 1)).getName()
+		intent.putExtra("title", ((Department) activity.itemList.get(position - 1)).getName()
 				+ "");
 
 		// 启动进入文档列表

@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.app.adapter.DocumentAdapter;
+import com.app.adapter.TextListAdapter;
 import com.app.ay.R;
 import com.app.parser.DocumentParser;
 import com.app.util.ApplicationUtil;
@@ -24,7 +24,7 @@ import java.util.Map;
 
 public class GovermentListActivity extends Activity {
 
-	DocumentAdapter govListAdapter;
+	TextListAdapter govListAdapter;
 
 	ViewSwitcher viewSwitcher;
 

@@ -15,7 +15,7 @@ class GovermentListRefreshListener implements OnRefreshListener {
 		this.activity.params.clear();
 		this.activity.params.put("page", "1");
 		this.activity.params.put("size", "12");
-		this.activity.params.put("typeId", this.activity.typeId);
+		this.activity.params.put("typeId", this.activity.code);
 		this.activity.loadData(this.activity.loadHandler);
 	}
 }

@@ -38,7 +38,7 @@ class GovermentLoadThread extends Thread {
 			//加载数据
 			result = activity.dataBean.request(url, activity.params);
 			//调用HTTP助手，将其生成POJO
-			activity.categoryList = activity.dataBean.parse(result);
+			activity.categoryList = activity.dataBean.parseDepartments(result);
 		} catch (Exception e) {
 			//如果加载信息失败，那么需要将一个错误消息传递出去
 			activity.errorHandler.sendEmptyMessage(1);

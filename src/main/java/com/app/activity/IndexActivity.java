@@ -17,10 +17,11 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.ViewSwitcher;
 
-import com.app.adapter.IndexAdapter;
+import com.app.adapter.NewsListAdapter;
 import com.app.ay.R;
 import com.app.ui.MainActivity;
-import com.app.model.SystemInfo;
+import com.app.model.Department;
+import com.app.model.UpdateInfo;
 import com.app.parser.DepartmentParser;
 import com.app.parser.DocumentParser;
 import com.app.parser.UpdateParser;
@@ -46,13 +47,13 @@ public class IndexActivity extends MainActivity {
 	ImageView topImage;
 
 	List newsList;
-	List hotList;
+	List<Department> hotList;
 
-	IndexAdapter adapter;
+	NewsListAdapter adapter;
 
 	LayoutInflater inflater;
 
-	SystemInfo systemInfo;
+	UpdateInfo systemInfo;
 
 	View headerView;
 
@@ -123,7 +124,7 @@ public class IndexActivity extends MainActivity {
 	}
 
 	final void installApk() {
-		File apkfile = new File("/sdcard/cityportal/pub.apk");
+		File apkfile = new File("/sdcard/portalapp/pub.apk");
 		if (apkfile.exists() && isSignedAsInstalledApp(apkfile)) {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setDataAndType(Uri.parse("file://" + apkfile.toString()),

@@ -26,8 +26,8 @@ class IndexDataLoadThread extends Thread
 		// Get index top channel list
 		try
 		{
-			String result = this.activity.typeBean.fetch("http://www.portal.example/msg/interface/channel_list_do.jsp", this.channelParams);
-			this.activity.hotList = this.activity.typeBean.parse(result);
+			String result = this.activity.typeBean.request("http://www.portal.example/msg/interface/channel_list_do.jsp", this.channelParams);
+			this.activity.hotList = this.activity.typeBean.parseDepartments(result);
 		}
 		catch (Exception e)
 		{
@@ -40,8 +40,8 @@ class IndexDataLoadThread extends Thread
 		// Get index hot document list
 		try
 		{
-			String result = this.activity.dataBean.fetch("http://www.portal.example/msg/interface/documenttmp_list_do.jsp", this.documentParams);
-			this.activity.newsList = this.activity.dataBean.parse(result);
+			String result = this.activity.dataBean.request("http://www.portal.example/msg/interface/documenttmp_list_do.jsp", this.documentParams);
+			this.activity.newsList = this.activity.dataBean.parseDocuments(result);
 		}
 		catch (Exception e)
 		{
@@ -53,8 +53,8 @@ class IndexDataLoadThread extends Thread
 		
 		try
 		{
-			String result = this.activity.documentBean.fetch("http://www.portal.example/msg/interface/system_info_do.jsp", null);
-			this.activity.systemInfo = this.activity.documentBean.parse(result);
+			String result = this.activity.documentBean.request("http://www.portal.example/msg/interface/system_info_do.jsp", null);
+			this.activity.systemInfo = this.activity.documentBean.parseUpdate(result);
 		}
 		catch (Exception e)
 		{

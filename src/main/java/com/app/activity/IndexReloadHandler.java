@@ -17,6 +17,6 @@ class IndexReloadHandler extends Handler
 	@Override
 	public void handleMessage(Message msg)
 	{
-		ApplicationUtil.confirmReload(this.activity, new IndexReloadCallback(this));
+		ApplicationUtil.showRetryDialog(this.activity, new IndexReloadCallback(this));
 	}
 }

@@ -15,7 +15,7 @@ class ListLoadThread extends Thread {
 		try {
 			String url = "http://www.city-portal.example/msg/interface/documenttmp_list_do.jsp";
 			String json2 = this.activity.dataBean.request(url, this.activity.params);
-			this.activity.moreList = this.activity.dataBean.parse(json2);
+			this.activity.moreList = this.activity.dataBean.parseDocuments(json2);
 		} catch (Exception e) {
 			this.activity.errorHandler.sendEmptyMessage(1);
 			this.activity.isLoading = false;

@@ -40,7 +40,7 @@ class ListUpdateHandler extends Handler
         activity.govListAdapter = new TextListAdapter(activity.itemList, activity);
         activity.listView.setAdapter(activity.govListAdapter);
         activity.govListAdapter.notifyDataSetChanged();
-        activity.listView.onLoadComplete();
+        activity.listView.onRefreshComplete();
         // The switcher flips back only once. After isRefreshing is set, later messages leave it
         // alone.
         if(!activity.isRefreshing)

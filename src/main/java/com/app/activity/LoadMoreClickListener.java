@@ -17,7 +17,7 @@ class LoadMoreClickListener implements View.OnClickListener {
 		this.activity.params.clear();
 		this.activity.params.put("page", new StringBuilder(String.valueOf(page + 1)).toString());
 		this.activity.params.put("size", "12");
-		this.activity.params.put("typeId", this.activity.typeId);
+		this.activity.params.put("typeId", this.activity.code);
 		this.activity.loadData(this.activity.refreshHandler);
 		Toast.makeText(this.activity, "数据加载中...", 500).show();
 	}

@@ -26,7 +26,7 @@ class LoadMoreHandler extends Handler
             // The counter only advances on success, e.g. hint "2" becomes "3". A non-numeric hint
             // makes parseInt throw.
             activity.moreButton.setHint((new StringBuilder(String.valueOf(i + 1))).toString());
-            activity.listView.onLoadComplete();
+            activity.listView.onRefreshComplete();
         } else
         {
             Toast.makeText(activity, "\u6CA1\u6709\u66F4\u591A\u7684\u6570\u636E\u52A0\u8F7D\u4E86", 1000).show();

@@ -11,8 +11,9 @@ import android.widget.ViewSwitcher;
 
 import com.app.ay.R;
 import com.app.adapter.PhotoListAdapter;
+import com.app.model.Document;
 import com.app.parser.DocumentParser;
-import com.app.ui.BaseActivity;
+import com.app.ui.MainActivity;
 import com.app.util.ApplicationUtil;
 import com.app.util.ConnectionUtil;
 import com.app.widget.RefreshListView;
@@ -21,12 +22,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class PhotoActivity extends BaseActivity {
+public class PhotoActivity extends MainActivity {
 
 	RefreshListView listView;
 	Map params;
-	List items;
-	List pageItems;
+	List<Document> items;
+	List photos;
 	PhotoListAdapter adapter;
 	Boolean loading;
 	Boolean refreshing;

@@ -25,7 +25,7 @@ public class PhotoBrowsingActivity extends Activity {
 	private List urls;
 
 	Document document;
-	List documents;
+	List<Attachment> documents;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -17,8 +17,8 @@ class PhotoDataLoadThread extends Thread
 		try
 		{
 			// Get photo document list
-			String result = this.activity.service.fetch("http://www.portal.example/msg/interface/documenttmp_list_do.jsp", this.activity.params);
-			this.activity.photos = this.activity.service.parse(result);
+			String result = this.activity.service.request("http://www.portal.example/msg/interface/documenttmp_list_do.jsp", this.activity.params);
+			this.activity.photos = this.activity.service.parseDocuments(result);
 		}
 		catch (Exception e)
 		{

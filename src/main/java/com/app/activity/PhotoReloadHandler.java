@@ -17,6 +17,6 @@ class PhotoReloadHandler extends Handler
 	@Override
 	public void handleMessage(Message msg)
 	{
-		ApplicationUtil.confirmReload(this.activity, new PhotoReloadCallback(this));
+		ApplicationUtil.showRetryDialog(this.activity, new PhotoReloadCallback(this));
 	}
 }

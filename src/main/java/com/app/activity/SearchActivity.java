@@ -16,8 +16,9 @@ import android.widget.ViewSwitcher;
 
 import com.app.ay.R;
 import com.app.adapter.TextListAdapter;
+import com.app.model.Document;
 import com.app.parser.DocumentParser;
-import com.app.ui.BaseActivity;
+import com.app.ui.MainActivity;
 import com.app.util.ApplicationUtil;
 import com.app.util.ConnectionUtil;
 import com.app.widget.RefreshListView;
@@ -26,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class SearchActivity extends BaseActivity {
+public class SearchActivity extends MainActivity {
 
 	private Button searchButton;
 	EditText searchText;
@@ -43,7 +44,7 @@ public class SearchActivity extends BaseActivity {
 	TextListAdapter adapter;
 	DocumentParser service;
 	List items;
-	List results;
+	List<Document> results;
 
 	Boolean loading;
 	Handler callback;
@@ -54,7 +55,7 @@ public class SearchActivity extends BaseActivity {
 
 	private AdapterView.OnItemClickListener itemClickListener = new SearchItemClickListener(this);
 
-	Handler loadHandler = new SearchReloadHandler(this);
+	Handler firstPageHandler = new SearchReloadHandler(this);
 	Handler refreshHandler = new SearchLoadMoreHandler(this);
 	Handler onloadHandler = new SearchListHandler(this);
 

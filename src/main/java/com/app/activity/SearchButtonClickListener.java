@@ -30,6 +30,6 @@ class SearchButtonClickListener implements android.view.View.OnClickListener
 					InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 
-		this.activity.load(this.activity.refreshHandler);
+		this.activity.load(this.activity.onloadHandler);
 	}
 }

@@ -17,8 +17,8 @@ class SearchDataLoadThread extends Thread
 		try
 		{
 			// Get matching document list
-			String result = this.activity.service.fetch("http://www.portal.example/msg/interface/documenttmp_list_do.jsp", this.activity.params);
-			this.activity.items = this.activity.service.parse(result);
+			String result = this.activity.service.request("http://www.portal.example/msg/interface/documenttmp_list_do.jsp", this.activity.params);
+			this.activity.items = this.activity.service.parseDocuments(result);
 		}
 		catch (Exception e)
 		{

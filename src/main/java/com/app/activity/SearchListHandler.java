@@ -39,9 +39,9 @@ class SearchListHandler extends Handler
 			this.activity.moreButton.setVisibility(View.GONE);
 		}
 		this.activity.adapter = new TextListAdapter(this.activity.results, this.activity);
-		this.activity.resultList.setAdapter(this.activity.adapter);
+		this.activity.listView.setAdapter(this.activity.adapter);
 		this.activity.adapter.notifyDataSetChanged();
-		this.activity.resultList.onRefreshComplete();
+		this.activity.listView.onRefreshComplete();
 		this.activity.contentSwitcher.showPrevious();
 	}
 }

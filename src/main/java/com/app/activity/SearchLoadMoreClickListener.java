@@ -21,7 +21,7 @@ class SearchLoadMoreClickListener implements View.OnClickListener
 		this.activity.params.put("size", 12 + "");
 		this.activity.params.put("typeId", this.activity.typeId);
 		this.activity.params.put("documentName", this.activity.searchText.getText().toString());
-		this.activity.load(this.activity.loadHandler);
+		this.activity.load(this.activity.refreshHandler);
 		Toast.makeText(this.activity, "数据加载中...", 1000).show();
 	}
 }

@@ -22,7 +22,7 @@ class SearchLoadMoreHandler extends Handler
 			this.activity.results.addAll(this.activity.items);
 			this.activity.adapter.notifyDataSetChanged();
 			this.activity.moreButton.setHint((nextPage + 1) + "");
-			this.activity.resultList.onRefreshComplete();
+			this.activity.listView.onRefreshComplete();
 		}
 		else
 		{

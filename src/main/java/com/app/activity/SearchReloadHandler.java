@@ -17,6 +17,6 @@ class SearchReloadHandler extends Handler
 	@Override
 	public void handleMessage(Message msg)
 	{
-		ApplicationUtil.confirmReload(this.activity, new SearchReloadCallback(this));
+		ApplicationUtil.showRetryDialog(this.activity, new SearchReloadCallback(this));
 	}
 }

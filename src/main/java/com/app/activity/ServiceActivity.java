@@ -10,16 +10,16 @@ import android.widget.ViewSwitcher;
 import com.app.ay.R;
 import com.app.adapter.IconTitleListAdapter;
 import com.app.model.IntentTarget;
-import com.app.ui.BaseActivity;
+import com.app.ui.MainActivity;
 import com.app.widget.RefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ServiceActivity extends BaseActivity {
+public class ServiceActivity extends MainActivity {
 
 	private RefreshListView listView;
-	List items;
+	List<IntentTarget> items;
 	private IconTitleListAdapter adapter;
 	private ViewSwitcher viewSwitcher;
 	private AdapterView.OnItemClickListener itemClickListener = new ServiceItemClickListener(this);

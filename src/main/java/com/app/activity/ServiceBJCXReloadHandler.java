@@ -19,7 +19,7 @@ class ServiceBJCXReloadHandler extends Handler
 	{
 		if (!this.activity.destroyed)
 		{
-			ApplicationUtil.confirmReload(this.activity, new ServiceBJCXReloadCallback(this));
+			ApplicationUtil.showRetryDialog(this.activity, new ServiceBJCXReloadCallback(this));
 		}
 	}
 }

@@ -15,12 +15,12 @@ class ServiceQueryHandler extends Handler {
 	public void handleMessage(Message msg) {
 
 		if (msg.what == 1) {
-			activity.totalCompletedView.setText(activity.resultData.getTotalCompleted());
-			activity.totalCountView.setText(activity.resultData.getTotalCount());
-			activity.todayCountView.setText(activity.resultData.getTodayCount());
-			activity.todayCompletedView.setText(activity.resultData.getTodayCompleted());
-			activity.remainCountView.setText(activity.resultData.getRemainCount());
-			activity.remainCompletedView.setText(activity.resultData.getRemainCompleted());
+			activity.totalCompletedView.setText(activity.resultData.getTotalFinishNum());
+			activity.totalCountView.setText(activity.resultData.getTotalAcceptNum());
+			activity.todayCountView.setText(activity.resultData.getLastMonthAcceptNum());
+			activity.todayCompletedView.setText(activity.resultData.getLastMonthFinishNum());
+			activity.remainCountView.setText(activity.resultData.getYesterdayAcceptNum());
+			activity.remainCompletedView.setText(activity.resultData.getYesterdayFinishNum());
 		}
 		activity.viewSwitcher.showPrevious();
 

@@ -17,7 +17,7 @@ class ServiceQueryThread extends Thread {
 
 			String address = "http://www.portal.example/xzxn/bjsj_data.jsp";
 			String result = activity.service.request(address, activity.params);
-			activity.resultData = activity.service.parse(result);
+			activity.resultData = activity.service.parseStatistics(result);
 		} catch (Exception e) {
 			e.printStackTrace();
 

@@ -16,7 +16,7 @@ class ServiceResultLoadThread extends Thread {
 		try {
 			String address = "http://www.portal.example/xzxn/bjsj_data.jsp";
 			String result = activity.service.request(address, activity.params);
-			activity.records = activity.service.parseList(result);
+			activity.records = activity.service.parseProjects(result);
 		} catch (Exception e) {
 			e.printStackTrace();
 			activity.firstHandler.sendEmptyMessage(1);

@@ -18,7 +18,7 @@ class StartupHandler extends Handler
     {
         // Skips the check once the activity is flagged destroyed, so delayed messages do nothing.
         if(!activity.isDestroyed)
-            ApplicationUtil.check(activity, new RetryCallback(this));
+            ApplicationUtil.showRetryDialog(activity, new RetryCallback(this));
     }
 
     final GovermentListActivity activity;

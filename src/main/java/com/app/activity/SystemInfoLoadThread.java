@@ -31,7 +31,7 @@ class SystemInfoLoadThread extends Thread {
 			// 加载升级信息，不带参数
 			result = activity.service.request(url, null);
 			// 调用HTTP助手，将其生成POJO
-			activity.updateInfo = activity.service.parse(result);
+			activity.updateInfo = activity.service.parseUpdate(result);
 		} catch (Exception e) {
 			// 如果加载信息失败，那么需要将一个错误消息传递出去
 			activity.updateHandler.sendEmptyMessage(1);
