@@ -19,11 +19,15 @@ import android.widget.ViewSwitcher;
 import com.app.ay.R;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import portal.PortalServer;
 
 public class IndexActivityTest extends PortalTestCase
 {
@@ -51,6 +55,18 @@ public class IndexActivityTest extends PortalTestCase
 		waitFor(() -> UPDATE.length() == 20480 && index.progressBar.getProgress() >= 99);
 		// the stand-in's update is not signed like the installed app, so it is not handed on
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	@Test
+	public void homeDoesNotAskToUpdateWhenTheVersionIsCurrent() throws Exception
+	{
+		Path data = Files.createTempFile("portal", ".json");
+		data.toFile().deleteOnExit();
+		Files.writeString(data, Files.readString(Path.of(PortalServer.dataFile())).replace("\"version\": \"1.2\"", "\"version\": \"1.1\""));
+		proxy(startPortal(data.toString()));
+
+		home();
+		assertNull(dialog());
 	}
 
 	@Test
