@@ -54,7 +54,6 @@ public abstract class PortalTestCase
 	{
 		try
 		{
-			System.setProperty("http.proxyHost", "127.0.0.1");
 			return PortalServer.start(0, dataFile).getAddress().getPort();
 		}
 		catch (IOException e)
