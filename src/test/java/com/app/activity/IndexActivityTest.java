@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TableLayout;
-import android.widget.TableRow;
 import android.webkit.WebView;
 import android.widget.ViewSwitcher;
 
@@ -44,7 +42,7 @@ public class IndexActivityTest extends PortalTestCase
 		assertEquals("综合新闻|热点关注|城市图片|政务公开", texts(table.getChildAt(0)));
 		assertEquals("便民服务", texts(table.getChildAt(1)));
 		assertEquals(Arrays.asList("湿地公园免费开放", "市民热线服务升级", "春运交通出行提示"), rows(index.listView));
-		ImageView logo = (ImageView) ((ViewGroup) ((TableRow) table.getChildAt(0)).getChildAt(0)).findViewById(R.id.indexHeaderImageButton);
+		ImageView logo = (ImageView) table.getChildAt(0).findViewById(R.id.indexHeaderImageButton);
 		waitFor(() -> shadowOf(logo.getDrawable()).getCreatedFromResId() != R.drawable.no_photo1);
 		View row = index.listView.getAdapter().getView(2, null, index.listView);
 		ImageView thumbnail = (ImageView) row.findViewById(R.id.iv_news_photo);
