@@ -4,8 +4,9 @@
  * portal.data) and the files under <data file's folder>/files/ on loopback. The app reaches it through
  * http.proxyHost/http.proxyPort, so requests carry absolute URIs; only their path and query are used.
  * Used by the tests (start(port, dataFile)) and the app's start:
- *     java stubs/portal/PortalServer.java <port> [data-file]
- * The data file is read again on each request. JDK 17 only, no external libraries.
+ *     java -cp <android-all jar> stubs/portal/PortalServer.java <port> [data-file]
+ * The data file is read again on each request. JSON is read and written with org.json, which the
+ * android-all jar carries (as it does for the app's own parsers).
  */
 package portal;
 
@@ -28,6 +29,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class PortalServer
 {
 	private static final String JSON = "application/json;charset=UTF-8";
@@ -39,7 +44,7 @@ public class PortalServer
 	{
 		if (args.length < 1)
 		{
-			System.err.println("usage: java stubs/portal/PortalServer.java <port> [data-file]");
+			System.err.println("usage: java -cp <android-all jar> stubs/portal/PortalServer.java <port> [data-file]");
 			System.exit(2);
 		}
 		String file = args.length > 1 ? args[1] : dataFile();
@@ -90,7 +95,7 @@ public class PortalServer
 			}
 			else
 			{
-				send(exchange, 200, JSON, write(answer, new StringBuilder()).toString());
+				send(exchange, 200, JSON, JSONObject.wrap(answer).toString());
 			}
 		}
 		catch (IllegalArgumentException e)
@@ -107,19 +112,17 @@ public class PortalServer
 		}
 	}
 
-	/** The JSON value (or HTML page as a String) for a path, or null for 404. */
-	@SuppressWarnings("unchecked")
-	private static Object answer(String path, Map<String, String> q, String file) throws IOException
+	/** The JSON value as maps and lists (or HTML page as a String) for a path, or null for 404. */
+	private static Object answer(String path, Map<String, String> q, String file) throws IOException, JSONException
 	{
 		switch (path)
 		{
 			case "/msg/interface/channel_list_do.jsp":
 			{
 				List<Object> result = new ArrayList<>();
-				for (Object o : list(load(file).get("channels")))
+				for (JSONObject c : objects(load(file).optJSONArray("channels")))
 				{
-					Map<String, Object> c = (Map<String, Object>) o;
-					if (!"1".equals(q.get("isIndexTop")) || Boolean.TRUE.equals(c.get("top")))
+					if (!"1".equals(q.get("isIndexTop")) || Boolean.TRUE.equals(c.opt("top")))
 					{
 						result.add(pick(c, "id", "name", "alias", "code", "imagePath", "remark", "parentId"));
 					}
@@ -131,12 +134,11 @@ public class PortalServer
 				String typeId = q.getOrDefault("typeId", "");
 				String name = q.getOrDefault("documentName", "");
 				List<Object> result = new ArrayList<>();
-				for (Object o : list(load(file).get("documents")))
+				for (JSONObject d : objects(load(file).optJSONArray("documents")))
 				{
-					Map<String, Object> d = (Map<String, Object>) o;
-					if ((typeId.isEmpty() || typeId.equals(d.get("channelCode")))
-						&& (!"1".equals(q.get("isIndexHot")) || Boolean.TRUE.equals(d.get("hot")))
-						&& String.valueOf(d.get("docName")).contains(name))
+					if ((typeId.isEmpty() || typeId.equals(d.opt("channelCode")))
+						&& (!"1".equals(q.get("isIndexHot")) || Boolean.TRUE.equals(d.opt("hot")))
+						&& String.valueOf(d.opt("docName")).contains(name))
 					{
 						result.add(document(d));
 					}
@@ -145,25 +147,24 @@ public class PortalServer
 			}
 			case "/msg/interface/documenttmp_detail_do_new.jsp":
 			{
-				for (Object o : list(load(file).get("documents")))
+				for (JSONObject d : objects(load(file).optJSONArray("documents")))
 				{
-					Map<String, Object> d = (Map<String, Object>) o;
-					if (String.valueOf(d.get("id")).equals(q.get("documentId")))
+					if (String.valueOf(d.opt("id")).equals(q.get("documentId")))
 					{
-						String name = escape(String.valueOf(d.get("docName")));
+						String name = escape(String.valueOf(d.opt("docName")));
 						return "<!DOCTYPE html>\n<html><head><meta charset=\"UTF-8\"><title>" + name + "</title></head>\n"
-							+ "<body><h1>" + name + "</h1>\n<div>" + d.get("docContent") + "</div></body></html>\n";
+							+ "<body><h1>" + name + "</h1>\n<div>" + d.opt("docContent") + "</div></body></html>\n";
 					}
 				}
 				return null;
 			}
 			case "/msg/interface/system_info_do.jsp":
-				return pick((Map<String, Object>) load(file).get("system"),
+				return pick(load(file).optJSONObject("system"),
 					"title", "content", "androidDownloadURL", "iosDownloadURL", "version");
 			case "/xzxn/bjsj_data.jsp":
 				if ("bjsj".equals(q.get("md")))
 				{
-					return pick((Map<String, Object>) load(file).get("statistics"), "id", "totalAcceptNum", "totalFinishNum",
+					return pick(load(file).optJSONObject("statistics"), "id", "totalAcceptNum", "totalFinishNum",
 						"lastMonthAcceptNum", "lastMonthFinishNum", "yesterdayAcceptNum", "yesterdayFinishNum");
 				}
 				if ("bj".equals(q.get("md")))
@@ -171,10 +172,9 @@ public class PortalServer
 					String no = q.getOrDefault("no", "");
 					String key = q.getOrDefault("key", "");
 					List<Object> result = new ArrayList<>();
-					for (Object o : list(load(file).get("cases")))
+					for (JSONObject c : objects(load(file).optJSONArray("cases")))
 					{
-						Map<String, Object> c = (Map<String, Object>) o;
-						if ((no.isEmpty() || no.equals(c.get("idCode"))) && (key.isEmpty() || key.equals(c.get("GscProjectCodeId"))))
+						if ((no.isEmpty() || no.equals(c.opt("idCode"))) && (key.isEmpty() || key.equals(c.opt("GscProjectCodeId"))))
 						{
 							result.add(pick(c, "GscProjectCodeId", "GscProjectText", "GscOrganName_Receive"));
 						}
@@ -187,15 +187,14 @@ public class PortalServer
 		}
 	}
 
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> document(Map<String, Object> d)
+	private static Map<String, Object> document(JSONObject d)
 	{
 		Map<String, Object> out = pick(d, "id", "docName", "channelId", "channelName", "docContent", "docId",
 			"docCreateTime", "docSource");
 		List<Object> attach = new ArrayList<>();
-		for (Object a : list(d.get("attachments")))
+		for (JSONObject a : objects(d.optJSONArray("attachments")))
 		{
-			attach.add(pick((Map<String, Object>) a, "id", "attachId", "attachSaveName", "attachSourceName",
+			attach.add(pick(a, "id", "attachId", "attachSaveName", "attachSourceName",
 				"attachSourceExt", "attachSaveType", "attachRelativePath", "attachSmallRelativePath",
 				"attachMediumRelativePath", "attachBigRelativePath"));
 		}
@@ -249,21 +248,25 @@ public class PortalServer
 	}
 
 	/** The given keys of a data object, all as strings ("" when missing), in that order. */
-	private static Map<String, Object> pick(Map<String, Object> src, String... keys)
+	private static Map<String, Object> pick(JSONObject src, String... keys)
 	{
 		Map<String, Object> out = new LinkedHashMap<>();
 		for (String k : keys)
 		{
-			Object v = src == null ? null : src.get(k);
-			out.put(k, v == null ? "" : v instanceof Double && (Double) v % 1 == 0 ? String.valueOf(((Double) v).longValue()) : String.valueOf(v));
+			out.put(k, src == null || src.isNull(k) ? "" : src.optString(k));
 		}
 		return out;
 	}
 
-	@SuppressWarnings("unchecked")
-	private static List<Object> list(Object value)
+	/** The objects of a data array; none when it is missing. */
+	private static List<JSONObject> objects(JSONArray array)
 	{
-		return value instanceof List ? (List<Object>) value : new ArrayList<>();
+		List<JSONObject> out = new ArrayList<>();
+		for (int i = 0; array != null && i < array.length(); i++)
+		{
+			out.add(array.optJSONObject(i));
+		}
+		return out;
 	}
 
 	private static Map<String, String> query(String raw)
@@ -305,179 +308,8 @@ public class PortalServer
 		}
 	}
 
-	// ---- minimal JSON: objects -> LinkedHashMap, arrays -> ArrayList, numbers -> Double ----
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> load(String file) throws IOException
+	private static JSONObject load(String file) throws IOException, JSONException
 	{
-		String text = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
-		int[] pos = { text.startsWith("\uFEFF") ? 1 : 0 };
-		Object value = read(text, pos);
-		if (!(value instanceof Map) || skip(text, pos) < text.length())
-		{
-			throw new IOException("data file is not one JSON object: " + file);
-		}
-		return (Map<String, Object>) value;
-	}
-
-	private static int skip(String s, int[] pos)
-	{
-		while (pos[0] < s.length() && Character.isWhitespace(s.charAt(pos[0])))
-		{
-			pos[0]++;
-		}
-		return pos[0];
-	}
-
-	private static Object read(String s, int[] pos) throws IOException
-	{
-		if (skip(s, pos) >= s.length())
-		{
-			throw new IOException("JSON ends early");
-		}
-		char c = s.charAt(pos[0]);
-		if (c == '{' || c == '[')
-		{
-			boolean object = c == '{';
-			Map<String, Object> map = new LinkedHashMap<>();
-			List<Object> list = new ArrayList<>();
-			pos[0]++;
-			if (skip(s, pos) < s.length() && s.charAt(pos[0]) == (object ? '}' : ']'))
-			{
-				pos[0]++;
-				return object ? map : list;
-			}
-			while (true)
-			{
-				if (object)
-				{
-					Object key = read(s, pos);
-					if (!(key instanceof String) || skip(s, pos) >= s.length() || s.charAt(pos[0]++) != ':')
-					{
-						throw new IOException("bad JSON object at " + pos[0]);
-					}
-					map.put((String) key, read(s, pos));
-				}
-				else
-				{
-					list.add(read(s, pos));
-				}
-				char next = skip(s, pos) < s.length() ? s.charAt(pos[0]++) : 0;
-				if (next == (object ? '}' : ']'))
-				{
-					return object ? map : list;
-				}
-				if (next != ',')
-				{
-					throw new IOException("bad JSON at " + pos[0]);
-				}
-			}
-		}
-		if (c == '"')
-		{
-			StringBuilder b = new StringBuilder();
-			pos[0]++;
-			while (pos[0] < s.length())
-			{
-				char ch = s.charAt(pos[0]++);
-				if (ch == '"')
-				{
-					return b.toString();
-				}
-				if (ch == '\\')
-				{
-					char e = s.charAt(pos[0]++);
-					switch (e)
-					{
-						case 'n': b.append('\n'); break;
-						case 't': b.append('\t'); break;
-						case 'r': b.append('\r'); break;
-						case 'b': b.append('\b'); break;
-						case 'f': b.append('\f'); break;
-						case 'u': b.append((char) Integer.parseInt(s.substring(pos[0], pos[0] + 4), 16)); pos[0] += 4; break;
-						default: b.append(e);
-					}
-				}
-				else
-				{
-					b.append(ch);
-				}
-			}
-			throw new IOException("unterminated JSON string");
-		}
-		for (String word : new String[] { "true", "false", "null" })
-		{
-			if (s.startsWith(word, pos[0]))
-			{
-				pos[0] += word.length();
-				return word.equals("null") ? null : Boolean.valueOf(word);
-			}
-		}
-		int start = pos[0];
-		while (pos[0] < s.length() && "+-0123456789.eE".indexOf(s.charAt(pos[0])) >= 0)
-		{
-			pos[0]++;
-		}
-		try
-		{
-			return Double.valueOf(s.substring(start, pos[0]));
-		}
-		catch (NumberFormatException e)
-		{
-			throw new IOException("bad JSON value at " + start);
-		}
-	}
-
-	private static StringBuilder write(Object v, StringBuilder b)
-	{
-		if (v instanceof Map)
-		{
-			b.append('{');
-			String sep = "";
-			for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet())
-			{
-				write(String.valueOf(e.getKey()), b.append(sep)).append(':');
-				write(e.getValue(), b);
-				sep = ",";
-			}
-			return b.append('}');
-		}
-		if (v instanceof List)
-		{
-			b.append('[');
-			String sep = "";
-			for (Object o : (List<?>) v)
-			{
-				write(o, b.append(sep));
-				sep = ",";
-			}
-			return b.append(']');
-		}
-		if (v instanceof String)
-		{
-			b.append('"');
-			for (char c : ((String) v).toCharArray())
-			{
-				switch (c)
-				{
-					case '"': b.append("\\\""); break;
-					case '\\': b.append("\\\\"); break;
-					case '\n': b.append("\\n"); break;
-					case '\r': b.append("\\r"); break;
-					case '\t': b.append("\\t"); break;
-					default:
-						if (c < 0x20)
-						{
-							b.append(String.format("\\u%04x", (int) c));
-						}
-						else
-						{
-							b.append(c);
-						}
-				}
-			}
-			return b.append('"');
-		}
-		return b.append(String.valueOf(v));
+		return new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
 	}
 }
