@@ -21,7 +21,6 @@ import android.widget.ViewSwitcher;
 
 import com.app.ay.R;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
@@ -44,7 +43,6 @@ public class Start
 		int port = PortalServer.start(0, PortalServer.dataFile()).getAddress().getPort();
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(port));
-		new File("/sdcard").mkdirs();
 
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.app.ay");
 		Activity top = launch(launch);

@@ -1,5 +1,6 @@
 package com.app.activity;
 
+import android.content.Context;
 import android.util.Log;
 
 import java.io.File;
@@ -30,36 +31,45 @@ class ApkDownloadTask implements Runnable
 			conn.connect();
 			int length = conn.getContentLength();
 			InputStream ins = conn.getInputStream();
-			File dir = new File("/sdcard/portalapp/");
+			// The app's own storage, where no other app can replace the update before it is installed
+			File dir = this.activity.getDir("portalapp", Context.MODE_PRIVATE);
 			if (!dir.exists())
 			{
 				dir.mkdir();
 			}
-			File apkFile = new File("/sdcard/portalapp/pub.apk");
+			File apkFile = new File(dir, "pub.apk");
 			FileOutputStream fos = new FileOutputStream(apkFile);
-			int count = 0;
-			byte[] buf = new byte[1024 * 1024];
-			while (true)
+			try
 			{
-				int read = ins.read(buf);
-				count += read;
-				this.activity.downloadProgress = (int) (((float) count / length) * 100);
-				// Update progress bar
-				this.activity.updateHandler.sendEmptyMessage(1);
-				if (read <= 0)
+				int count = 0;
+				byte[] buf = new byte[1024 * 1024];
+				while (true)
 				{
-					// Install new version
-					this.activity.updateHandler.sendEmptyMessage(2);
-					break;
-				}
-				fos.write(buf, 0, read);
-				if (this.activity.isStarted)
-				{
-					break;
+					int read = ins.read(buf);
+					count += read;
+					this.activity.downloadProgress = (int) (((float) count / length) * 100);
+					// Update progress bar
+					this.activity.updateHandler.sendEmptyMessage(1);
+					if (read <= 0)
+					{
+						// The installer reads the file through its file:// address
+						apkFile.setReadable(true, false);
+						// Install new version
+						this.activity.updateHandler.sendEmptyMessage(2);
+						break;
+					}
+					fos.write(buf, 0, read);
+					if (this.activity.isStarted)
+					{
+						break;
+					}
 				}
 			}
-			fos.close();
-			ins.close();
+			finally
+			{
+				fos.close();
+				ins.close();
+			}
 		}
 		catch (MalformedURLException e)
 		{

@@ -1,5 +1,7 @@
 package com.app.activity;
 
+import android.content.Context;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -28,46 +30,51 @@ class ApkDownloadTask2 implements Runnable {
 			int apkSize = conn.getContentLength();
 			InputStream is = conn.getInputStream();
 
-			File f = new File("/sdcard/gongxiangov/");
+			// The app's own storage, where no other app can replace the update before it is installed
+			File f = activity.getDir("gongxiangov", Context.MODE_PRIVATE);
 
 			if (!f.exists())
 				f.mkdir();
 
-			File apk = new File("/sdcard/gongxiangov/pub.apk");
+			File apk = new File(f, "pub.apk");
 
 			FileOutputStream os = new FileOutputStream(apk);
 
-			byte[] buf = new byte[1024 * 1024];
+			try {
+				byte[] buf = new byte[1024 * 1024];
 
-			int totalRead = 0;
-			int readSize = 0;
+				int totalRead = 0;
+				int readSize = 0;
 
-			while (true) {
+				while (true) {
 
-				readSize = is.read(buf);
+					readSize = is.read(buf);
 
-				totalRead += readSize;
+					totalRead += readSize;
 
-				float process = (float) totalRead;
-				process /= apkSize;
-				process *= 100;
+					float process = (float) totalRead;
+					process /= apkSize;
+					process *= 100;
 
-				activity.progress = (int) process;
+					activity.progress = (int) process;
 
-				activity.progressHandler.sendEmptyMessage(1);
-				if (readSize <= 0) {
-					activity.progressHandler.sendEmptyMessage(2);
-					break;
+					activity.progressHandler.sendEmptyMessage(1);
+					if (readSize <= 0) {
+						// The installer reads the file through its file:// address
+						apk.setReadable(true, false);
+						activity.progressHandler.sendEmptyMessage(2);
+						break;
+					}
+
+					os.write(buf, 0, readSize);
+
+					if (activity.cancelled)
+						break;
 				}
-
-				os.write(buf, 0, readSize);
-
-				if (activity.cancelled)
-					break;
+			} finally {
+				os.close();
+				is.close();
 			}
-
-			os.close();
-			is.close();
 			
 		} catch (MalformedURLException e) {
 			

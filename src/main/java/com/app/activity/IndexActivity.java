@@ -124,7 +124,7 @@ public class IndexActivity extends MainActivity {
 	}
 
 	final void installApk() {
-		File apkfile = new File("/sdcard/portalapp/pub.apk");
+		File apkfile = new File(getDir("portalapp", MODE_PRIVATE), "pub.apk");
 		if (apkfile.exists() && isSignedAsInstalledApp(apkfile)) {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setDataAndType(Uri.parse("file://" + apkfile.toString()),

@@ -83,7 +83,7 @@ public class SystemActivity extends Activity {
 	}
 
 	final void installApk() {
-		File apkfile = new File("/sdcard/gongxiangov/pub.apk");
+		File apkfile = new File(getDir("gongxiangov", MODE_PRIVATE), "pub.apk");
 		if (!apkfile.exists()) {
 			return;
 		}

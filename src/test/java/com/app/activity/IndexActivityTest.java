@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -29,12 +30,15 @@ import portal.PortalServer;
 
 public class IndexActivityTest extends PortalTestCase
 {
-	private static final File UPDATE = new File("/sdcard/portalapp/pub.apk");
+	private static File update()
+	{
+		return new File(RuntimeEnvironment.getApplication().getDir("portalapp", Context.MODE_PRIVATE), "pub.apk");
+	}
 
 	@Test
 	public void homeShowsTopChannelsHotDocumentsAndAsksToUpdate() throws Exception
 	{
-		UPDATE.delete();
+		update().delete();
 		IndexActivity index = home();
 
 		TableLayout table = (TableLayout) index.headerView.findViewById(R.id.indexTableLayout);
@@ -50,7 +54,7 @@ public class IndexActivityTest extends PortalTestCase
 
 		assertEquals("软件版本更新", dialogTitle());
 		click(DialogInterface.BUTTON_POSITIVE);
-		waitFor(() -> UPDATE.length() == 20480 && index.progressBar.getProgress() >= 99);
+		waitFor(() -> update().length() == 20480 && index.progressBar.getProgress() >= 99);
 		// the stand-in's update is not signed like the installed app, so it is not handed on
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
@@ -70,7 +74,7 @@ public class IndexActivityTest extends PortalTestCase
 	@Test
 	public void cancelStopsTheUpdateDownload() throws Exception
 	{
-		UPDATE.delete();
+		update().delete();
 		IndexActivity index = home();
 		CountDownLatch latch = slowUpdate();
 		click(DialogInterface.BUTTON_POSITIVE);
@@ -78,9 +82,9 @@ public class IndexActivityTest extends PortalTestCase
 		click(DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(dialog().isShowing());
 		latch.countDown();
-		waitFor(() -> UPDATE.length() > 0);
+		waitFor(() -> update().length() > 0);
 		Thread.sleep(500);
-		assertTrue(UPDATE.length() <= 10240);
+		assertTrue(update().length() <= 10240);
 	}
 
 	@Test

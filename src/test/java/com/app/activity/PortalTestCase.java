@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -66,7 +65,6 @@ public abstract class PortalTestCase
 	public void online()
 	{
 		proxy(PORT);
-		new File("/sdcard").mkdirs();
 	}
 
 	static void proxy(int port)

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -18,7 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 
 public class SystemActivityTest extends PortalTestCase
 {
-	private static final File UPDATE = new File("/sdcard/gongxiangov/pub.apk");
+	private static File update()
+	{
+		return new File(RuntimeEnvironment.getApplication().getDir("gongxiangov", Context.MODE_PRIVATE), "pub.apk");
+	}
 
 	private static SystemActivity settings() throws Exception
 	{
@@ -43,7 +47,7 @@ public class SystemActivityTest extends PortalTestCase
 	@Test
 	public void settingsShowAboutAndInstallTheNewVersion() throws Exception
 	{
-		UPDATE.delete();
+		update().delete();
 		SystemActivity system = settings();
 
 		system.findViewById(R.id.systemConfigAbout).performClick();
@@ -58,9 +62,9 @@ public class SystemActivityTest extends PortalTestCase
 		Intent[] installer = new Intent[1];
 		waitFor(() -> (installer[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
 		assertEquals(Intent.ACTION_VIEW, installer[0].getAction());
-		assertEquals("file:///sdcard/gongxiangov/pub.apk", installer[0].getDataString());
+		assertEquals("file://" + update(), installer[0].getDataString());
 		assertEquals("application/vnd.android.package-archive", installer[0].getType());
-		assertEquals(20480, UPDATE.length());
+		assertEquals(20480, update().length());
 
 		system.findViewById(R.id.btn_newscontent_back).performClick();
 		assertTrue(system.isFinishing());
@@ -79,7 +83,7 @@ public class SystemActivityTest extends PortalTestCase
 	@Test
 	public void cancelStopsTheDownload() throws Exception
 	{
-		UPDATE.delete();
+		update().delete();
 		SystemActivity system = settings();
 		CountDownLatch latch = slowUpdate();
 		system.findViewById(R.id.systemConfigVersion).performClick();
@@ -87,10 +91,10 @@ public class SystemActivityTest extends PortalTestCase
 
 		click(DialogInterface.BUTTON_NEGATIVE);
 		latch.countDown();
-		waitFor(() -> UPDATE.length() > 0);
+		waitFor(() -> update().length() > 0);
 		Thread.sleep(500);
 		idle();
-		assertTrue(UPDATE.length() <= 10240);
+		assertTrue(update().length() <= 10240);
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 }
