@@ -64,6 +64,7 @@ public class ImageTitleListAdapter extends BaseAdapter {
 		// Every element of items must be a Department, or this cast throws ClassCastException.
 		currentItem = (Department)this.items.get(index);
 		String imageUrl=currentItem.getImagePath();
+		holder.imageUrl = imageUrl;
 		// A null or empty image path skips the loader and picks a local resource by level instead.
 		if(imageUrl!=null && !"".equals(imageUrl)){
 			// A non-null return is shown at once; on null the no_photo1 placeholder is shown and

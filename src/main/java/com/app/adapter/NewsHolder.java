@@ -4,7 +4,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Views of one news row, kept in its tag; commentCount holds the creation time.
+ * Views of one news row and the address of the image it waits for, kept in its tag;
+ * commentCount holds the creation time.
  */
 public class NewsHolder {
 	
@@ -12,5 +13,6 @@ public class NewsHolder {
 	TextView title;
 	TextView description;
 	TextView commentCount;
+	String imageUrl;
 	
 }

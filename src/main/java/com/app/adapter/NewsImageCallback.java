@@ -6,7 +6,8 @@ import android.util.Log;
 import com.app.util.AsyncImageLoader;
 
 /**
- * Sets a loaded thumbnail on the image view of the holder it was created with.
+ * Sets a loaded thumbnail on the image view of the holder it was created with, unless the row
+ * has been bound to another item since.
  */
 class NewsImageCallback  implements AsyncImageLoader.ImageCallback {
 	
@@ -21,7 +22,7 @@ class NewsImageCallback  implements AsyncImageLoader.ImageCallback {
 	
 	@Override
 	public void imageLoaded(Drawable imageDrawable, String imageUrl) {
-		if(holder.image != null) {
+		if(holder.image != null && imageUrl.equals(holder.imageUrl)) {
 			holder.image.setImageDrawable(imageDrawable);
 			// imageDrawable must be non-null here, since toString is called on it.
 			Log.e("asdasd", imageDrawable.toString());

@@ -73,6 +73,7 @@ public class NewsListAdapter extends BaseAdapter {
 		// The commentCount view shows the creation time.
 		holder.commentCount.setText(currentItem.getCreateTime());
 		//图片处理
+		holder.imageUrl = null;
 		Set<Attachment> attachments=currentItem.getAttachments();
 		// Only the first element the set's iterator yields is used as the thumbnail.
 		if(attachments!=null && attachments.size()>0){
@@ -80,6 +81,7 @@ public class NewsListAdapter extends BaseAdapter {
 			// an earlier item without attachments.
 			holder.image.setVisibility(View.VISIBLE);
 			Attachment attachment=attachments.iterator().next();
+			holder.imageUrl = attachment.getSmallRelativePath();
 			// A non-null return is shown at once; on null the no_photo placeholder is shown and
 			// the callback may set the image later.
 			Drawable cachedImage = this.imageLoader.loadDrawable(attachment.getSmallRelativePath(), new NewsImageCallback(this , holder));

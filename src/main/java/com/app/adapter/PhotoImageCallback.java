@@ -6,7 +6,7 @@ import com.app.util.AsyncImageLoader;
 
 /**
  * Sets a loaded drawable on the image view of the holder passed at bind time, skipping a null
- * view.
+ * view and a row bound to another item since.
  */
 class PhotoImageCallback implements AsyncImageLoader.ImageCallback {
 
@@ -21,7 +21,7 @@ class PhotoImageCallback implements AsyncImageLoader.ImageCallback {
 
 	@Override
 	public void imageLoaded(Drawable imageDrawable, String imageUrl) {
-		if (holder.image != null) {
+		if (holder.image != null && imageUrl.equals(holder.imageUrl)) {
 			holder.image.setImageDrawable(imageDrawable);
 		}
 	}

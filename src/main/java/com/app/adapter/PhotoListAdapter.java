@@ -72,10 +72,12 @@ public class PhotoListAdapter extends BaseAdapter {
 		holder.commentsCount.setText(currentItem.getCreateTime());
 		
 		//图片处理
+		holder.imageUrl = null;
 		Set<Attachment> attachments=currentItem.getAttachments();
 		// Only the first element the set's iterator yields is used as the thumbnail.
 		if(attachments!=null && attachments.size()>0){
 			Attachment attachment=attachments.iterator().next();
+			holder.imageUrl = attachment.getSmallRelativePath();
 			// A non-null return is shown at once; on null the no_photo placeholder is shown and
 			// the callback may set the image later.
 			Drawable cachedImage = this.imageLoader.loadDrawable(attachment.getSmallRelativePath(), new PhotoImageCallback(this , holder));
@@ -84,6 +86,9 @@ public class PhotoListAdapter extends BaseAdapter {
 			} else {
 				holder.image.setImageDrawable(cachedImage);
 			}
+		}else{
+			// A recycled row must not keep the thumbnail of the document it showed before.
+			holder.image.setImageResource(R.drawable.no_photo);
 		}
 		return convertView;
 	}

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 
 import com.app.ay.R;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Test;
 
 public class GovermentActivityTest extends PortalTestCase
@@ -16,11 +18,14 @@ public class GovermentActivityTest extends PortalTestCase
 	@Test
 	public void departmentsPageAndOpenTheirDocuments() throws Exception
 	{
+		CountDownLatch images = heldImages();
 		MainActivity main = tabs();
 		main.findViewById(R.id.radio_goverment).performClick();
 		GovermentActivity goverment = (GovermentActivity) main.getCurrentActivity();
 		waitFor(() -> goverment.viewSwitcher.getDisplayedChild() == 0 && !goverment.isLoading);
 		assertEquals(12, rows(goverment.listView).size());
+		// a row bound again to a department without a logo doesn't take the one that arrives late
+		assertEquals(R.drawable.no_photo1, image(rebound(goverment.listView, 2, 3, R.id.iv_icon_item, R.drawable.no_photo1, images), R.id.iv_icon_item));
 		View first = goverment.listView.getAdapter().getView(1, null, goverment.listView);
 		assertEquals("综合新闻|本市综合新闻动态", texts(first));
 		ImageView logo = (ImageView) first.findViewById(R.id.iv_icon_item);

@@ -39,7 +39,10 @@ public class IndexActivityTest extends PortalTestCase
 	public void homeShowsTopChannelsHotDocumentsAndAsksToUpdate() throws Exception
 	{
 		update().delete();
+		CountDownLatch images = heldImages();
 		IndexActivity index = home();
+		// a row bound again to a document without a thumbnail doesn't take the one that arrives late
+		assertEquals(R.drawable.no_photo, image(rebound(index.listView, 2, 3, R.id.iv_news_photo, R.drawable.no_photo, images), R.id.iv_news_photo));
 
 		TableLayout table = (TableLayout) index.headerView.findViewById(R.id.indexTableLayout);
 		assertEquals(2, table.getChildCount());

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.app.ay.R;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Test;
 
 public class PhotoActivityTest extends PortalTestCase
@@ -30,14 +32,20 @@ public class PhotoActivityTest extends PortalTestCase
 	@Test
 	public void photosPageAndOpenTheGallery() throws Exception
 	{
+		CountDownLatch images = heldImages();
 		MainActivity main = tabs();
 		main.findViewById(R.id.radio_photo).performClick();
 		PhotoActivity photo = (PhotoActivity) main.getCurrentActivity();
 		waitFor(() -> photo.viewSwitcher.getDisplayedChild() == 0 && !photo.loading);
 		assertEquals(12, rows(photo.listView).size());
 		assertEquals("公园夜景组图", rows(photo.listView).get(0));
-		ImageView thumbnail = (ImageView) photo.listView.getAdapter().getView(1, null, photo.listView).findViewById(R.id.iv_pic_photo);
+		// a row bound again to a document without photos shows none, also when one arrives late
+		assertEquals(R.drawable.no_photo, image(rebound(photo.listView, 2, 3, R.id.iv_pic_photo, R.drawable.no_photo, images), R.id.iv_pic_photo));
+		View row = photo.listView.getAdapter().getView(1, null, photo.listView);
+		ImageView thumbnail = (ImageView) row.findViewById(R.id.iv_pic_photo);
 		waitFor(() -> shadowOf(thumbnail.getDrawable()).getCreatedFromResId() != R.drawable.no_photo);
+		photo.listView.getAdapter().getView(3, row, photo.listView);
+		assertEquals(R.drawable.no_photo, image(row, R.id.iv_pic_photo));
 
 		photo.moreButton.performClick();
 		waitFor(() -> rows(photo.listView).size() == 13 && !photo.loading);

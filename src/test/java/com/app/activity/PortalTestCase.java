@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,13 +22,16 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
 import java.net.ServerSocket;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -111,6 +115,39 @@ public abstract class PortalTestCase
 			catch (InterruptedException | IOException e)
 			{
 				// the app stopped reading
+			}
+		});
+		server.start();
+		proxy(server.getAddress().getPort());
+		return latch;
+	}
+
+	/**
+	 * Puts a stand-in in front of the portal's that passes every request on, holding back images
+	 * until the returned latch is released.
+	 */
+	static CountDownLatch heldImages() throws IOException
+	{
+		CountDownLatch latch = new CountDownLatch(1);
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.setExecutor(Executors.newCachedThreadPool());
+		server.createContext("/", exchange ->
+		{
+			try (OutputStream out = exchange.getResponseBody())
+			{
+				if (exchange.getRequestURI().getPath().endsWith(".png"))
+				{
+					latch.await();
+				}
+				HttpURLConnection portal = (HttpURLConnection) exchange.getRequestURI().toURL()
+						.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT)));
+				byte[] body = (portal.getResponseCode() < 400 ? portal.getInputStream() : portal.getErrorStream()).readAllBytes();
+				exchange.sendResponseHeaders(portal.getResponseCode(), body.length);
+				out.write(body);
+			}
+			catch (InterruptedException e)
+			{
+				// the test ended
 			}
 		});
 		server.start();
@@ -262,6 +299,28 @@ public abstract class PortalTestCase
 			}
 		}
 		return rows;
+	}
+
+	/** The resource that the image view in a row was last set from; a loaded image has none. */
+	static int image(View row, int id)
+	{
+		return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
+	}
+
+	/**
+	 * Binds a new row to the item at first and again to the item at then while images are held
+	 * back, then lets them through and returns the row once the first item's image has arrived.
+	 */
+	static View rebound(ListView list, int first, int then, int id, int placeholder, CountDownLatch images) throws InterruptedException
+	{
+		Adapter adapter = list.getAdapter();
+		View row = adapter.getView(first, null, list);
+		adapter.getView(then, row, list);
+		images.countDown();
+		waitFor(() -> image(adapter.getView(first, null, list), id) != placeholder);
+		Thread.sleep(100);
+		idle();
+		return row;
 	}
 
 	static void clickRow(ListView list, int position)
