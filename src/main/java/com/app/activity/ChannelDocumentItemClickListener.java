@@ -16,8 +16,12 @@ class ChannelDocumentItemClickListener implements AdapterView.OnItemClickListene
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id)
 	{
-		Intent intent = new Intent(this.activity, DocumentContentActivity.class);
-		intent.putExtra("id", this.activity.newsList.get(position - 2).getId() + "");
-		this.activity.startActivityForResult(intent, position);
+		// Position 1 is the empty-view header, not a document
+		if (position != 1)
+		{
+			Intent intent = new Intent(this.activity, DocumentContentActivity.class);
+			intent.putExtra("id", this.activity.newsList.get(position - 2).getId() + "");
+			this.activity.startActivityForResult(intent, position);
+		}
 	}
 }

@@ -40,8 +40,10 @@ class DocumentWebViewClient extends WebViewClient {
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
 
-		// 显示上一个界面
-		viewSwitcher.showPrevious();
+		// 显示上一个界面, unless the page already shows, as when a link in it has been followed
+		if (viewSwitcher.getCurrentView() != view) {
+			viewSwitcher.showPrevious();
+		}
 	}
 
 	@Override

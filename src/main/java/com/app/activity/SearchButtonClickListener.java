@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.app.util.ConnectionUtil;
+
 class SearchButtonClickListener implements android.view.View.OnClickListener
 {
 	final SearchActivity activity;
@@ -16,7 +18,11 @@ class SearchButtonClickListener implements android.view.View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		this.activity.contentSwitcher.showNext();
+		// The progress page shows only for a load that will start and switch back when done
+		if (!this.activity.loading && ConnectionUtil.isNetworkAvailable(this.activity))
+		{
+			this.activity.contentSwitcher.showNext();
+		}
 		this.activity.params.clear();
 		this.activity.params.put("page", "1");
 		this.activity.params.put("size", 12 + "");

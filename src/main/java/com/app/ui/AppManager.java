@@ -64,6 +64,16 @@ public class AppManager extends Application
 	}
 
 	/**
+	 * 从容器中移除已销毁的Activity
+	 * 
+	 * @param activity
+	 */
+	public void removeActivity(Activity activity)
+	{
+		activities.remove(activity);
+	}
+
+	/**
 	 * 退出应用
 	 */
 	public void exitApp()

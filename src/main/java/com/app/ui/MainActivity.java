@@ -55,6 +55,15 @@ public class MainActivity extends Activity
 	}
 
 	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+
+		// A destroyed activity is no longer kept for exiting.
+		AppManager.getInstance().removeActivity(this);
+	}
+
+	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event)
 	{
 		// 点击的是返回键

@@ -140,6 +140,11 @@ public class IndexActivityTest extends PortalTestCase
 		assertEquals(1, switcher.getDisplayedChild());
 		shadowOf(page).getWebViewClient().onPageFinished(page, url);
 		assertEquals(0, switcher.getDisplayedChild());
+		// a link followed in the page loads there and leaves the page shown
+		String link = "http://www.portal.example/link.jsp";
+		assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link));
+		shadowOf(page).getWebViewClient().onPageFinished(page, link);
+		assertEquals(0, switcher.getDisplayedChild());
 
 		document.findViewById(R.id.btn_newscontent_back).performClick();
 		assertTrue(document.isFinishing());

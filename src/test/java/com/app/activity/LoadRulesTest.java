@@ -2,6 +2,8 @@ package com.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -86,6 +88,8 @@ public class LoadRulesTest extends PortalTestCase
 		assertEquals(0, rows(channel.listView).size());
 		assertEquals(View.VISIBLE, channel.emptyView.getVisibility());
 		assertEquals(View.GONE, channel.moreButton.getVisibility());
+		clickRow(channel.listView, 1);
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		assertEquals(0, rows(goverment.listView).size());
 		assertEquals(View.VISIBLE, goverment.emptyView.getVisibility());
 		assertEquals(View.GONE, goverment.moreButton.getVisibility());

@@ -12,8 +12,14 @@ import android.view.animation.TranslateAnimation;
 import android.widget.RadioGroup;
 
 import com.app.ay.R;
+import com.app.ui.AppManager;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainActivityTest extends PortalTestCase
 {
@@ -58,5 +64,18 @@ public class MainActivityTest extends PortalTestCase
 		assertEquals("确定", dialog().getButton(DialogInterface.BUTTON_POSITIVE).getText());
 		assertExits(() -> click(DialogInterface.BUTTON_POSITIVE));
 		assertTrue(index.isFinishing());
+	}
+
+	@Test
+	public void aRecreatedTabIsKeptForExitOnlyOnce() throws Exception
+	{
+		ActivityController<SearchActivity> search = Robolectric.buildActivity(SearchActivity.class).setup();
+		Activity before = search.get();
+		search.recreate();
+		Field activities = AppManager.class.getDeclaredField("activities");
+		activities.setAccessible(true);
+		List<?> kept = (List<?>) activities.get(AppManager.getInstance());
+		assertFalse(kept.contains(before));
+		assertTrue(kept.contains(search.get()));
 	}
 }
