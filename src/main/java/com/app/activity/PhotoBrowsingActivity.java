@@ -49,7 +49,7 @@ public class PhotoBrowsingActivity extends Activity {
 			}
 
 			UrlPagerAdapter pagerAdapter = new UrlPagerAdapter(this, this.urls);
-			pagerAdapter.a(new PhotoPageChangeListener(this));
+			pagerAdapter.setOnItemChangeListener(new PhotoPageChangeListener(this));
 			this.viewPager = (GalleryViewPager) findViewById(R.id.viewer);
 			this.viewPager.setOffscreenPageLimit(3);
 			this.viewPager.setAdapter(pagerAdapter);

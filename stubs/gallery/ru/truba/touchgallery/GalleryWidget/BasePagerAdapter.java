@@ -29,7 +29,7 @@ public abstract class BasePagerAdapter
 	/**
 	 * Sets the listener that hears the position of each page that becomes current.
 	 */
-	public void a(OnItemChangeListener listener)
+	public void setOnItemChangeListener(OnItemChangeListener listener)
 	{
 		this.listener = listener;
 	}
