@@ -63,7 +63,7 @@ public class GovermentListActivity extends Activity {
 
 	Handler loadHandler = new ListUpdateHandler(this);
 
-	Handler errorHandler = new StartupHandler(this);
+	Handler errorHandler = new GovermentListReloadHandler(this);
 
 	final synchronized void loadData(Handler passedHandler) {
 

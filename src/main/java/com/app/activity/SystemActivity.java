@@ -40,7 +40,7 @@ public class SystemActivity extends Activity {
 	int progress;
 
 	boolean cancelled = false;
-	private Runnable downloadRunnable = new ApkDownloadTask2(this);
+	private Runnable downloadRunnable = new SystemApkDownloadTask(this);
 	Handler progressHandler = new ApkDownloadHandler(this);
 
 	private View.OnClickListener backClickListener = new SystemCloseClickListener(this);

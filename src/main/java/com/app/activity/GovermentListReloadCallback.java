@@ -2,11 +2,11 @@ package com.app.activity;
 
 import com.app.util.ApplicationUtilCallBack;
 
-class RetryCallback implements ApplicationUtilCallBack {
+class GovermentListReloadCallback implements ApplicationUtilCallBack {
 
-	final StartupHandler owner;
+	final GovermentListReloadHandler owner;
 
-	RetryCallback(StartupHandler owner) {
+	GovermentListReloadCallback(GovermentListReloadHandler owner) {
 		this.owner = owner;
 	}
 

@@ -5,10 +5,10 @@ import android.os.Message;
 
 import com.app.util.ApplicationUtil;
 
-class StartupHandler extends Handler
+class GovermentListReloadHandler extends Handler
 {
 
-    StartupHandler(GovermentListActivity govermentlistactivity)
+    GovermentListReloadHandler(GovermentListActivity govermentlistactivity)
     {
         super();
         activity = govermentlistactivity;
@@ -18,7 +18,7 @@ class StartupHandler extends Handler
     {
         // Skips the check once the activity is flagged destroyed, so delayed messages do nothing.
         if(!activity.isDestroyed)
-            ApplicationUtil.showRetryDialog(activity, new RetryCallback(this));
+            ApplicationUtil.showRetryDialog(activity, new GovermentListReloadCallback(this));
     }
 
     final GovermentListActivity activity;

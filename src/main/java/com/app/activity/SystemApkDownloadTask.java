@@ -10,10 +10,10 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-class ApkDownloadTask2 implements Runnable {
+class SystemApkDownloadTask implements Runnable {
 	final SystemActivity activity;
 
-	ApkDownloadTask2(SystemActivity activity) {
+	SystemApkDownloadTask(SystemActivity activity) {
 		this.activity = activity;
 	}
 
