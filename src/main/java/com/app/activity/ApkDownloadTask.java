@@ -59,7 +59,7 @@ class ApkDownloadTask implements Runnable
 						break;
 					}
 					fos.write(buf, 0, read);
-					if (this.activity.isStarted)
+					if (this.activity.isCancelled)
 					{
 						break;
 					}

@@ -54,9 +54,9 @@ class GovermentLoadHandler extends Handler {
 		activity.listView.onRefreshComplete();
 
 		// 如果没有初始化过
-		if ( !activity.isDestroyed) {
+		if ( !activity.isRefreshing) {
 			// 界面进行初始化
-			activity.isDestroyed = true;
+			activity.isRefreshing = true;
 
 			// 显示上一页
 			activity.viewSwitcher.showPrevious();

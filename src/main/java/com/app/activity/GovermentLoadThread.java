@@ -51,7 +51,7 @@ class GovermentLoadThread extends Thread {
 		}
 
 		//如果界面并没有被销毁
-		if ( !activity.isRefreshing) {
+		if ( !activity.isDestroyed) {
 			//且回调处理模型也不为空
 			if (activity.handler != null) {
 				//如果加载到的信息也并不为空

@@ -19,7 +19,7 @@ class GovermentRefreshHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 
-		if ( !activity.isRefreshing) {
+		if ( !activity.isDestroyed) {
 			// 如果界面还没有被销毁
 			ApplicationUtil.showRetryDialog(activity, new GovermentRefreshCallback(this));
 		}

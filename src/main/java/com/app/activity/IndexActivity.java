@@ -57,8 +57,8 @@ public class IndexActivity extends MainActivity {
 
 	View headerView;
 
-	DepartmentParser typeBean;
-	UpdateParser documentBean;
+	DepartmentParser departmentParser;
+	UpdateParser updateParser;
 	AsyncImageLoader imageLoader;
 
 	private Dialog updateDialog;
@@ -71,7 +71,7 @@ public class IndexActivity extends MainActivity {
 	Boolean isLoading = false;
 	Boolean isUpdating = false;
 
-	DocumentParser dataBean = new DocumentParser();
+	DocumentParser documentParser = new DocumentParser();
 	private String pageSize = "10";
 
 	private AdapterView.OnItemClickListener itemClickListener = new IndexItemClickListener(
@@ -79,7 +79,7 @@ public class IndexActivity extends MainActivity {
 
 	Handler indexHandler = new IndexLoadHandler(this);
 
-	boolean isStarted = false;
+	boolean isCancelled = false;
 
 	private Runnable downloadRunnable = new ApkDownloadTask(this);
 
@@ -170,8 +170,8 @@ public class IndexActivity extends MainActivity {
 		((ImageView) findViewById(R.id.system_info))
 				.setOnClickListener(new IndexSystemClickListener(this));
 
-		documentBean = new UpdateParser();
-		typeBean = new DepartmentParser();
+		updateParser = new UpdateParser();
+		departmentParser = new DepartmentParser();
 		imageLoader = new AsyncImageLoader();
 
 		topLayout = (RelativeLayout) findViewById(R.id.layout_news_main);

@@ -26,8 +26,8 @@ class IndexDataLoadThread extends Thread
 		// Get index top channel list
 		try
 		{
-			String result = this.activity.typeBean.request("http://www.portal.example/msg/interface/channel_list_do.jsp", this.channelParams);
-			this.activity.hotList = this.activity.typeBean.parseDepartments(result);
+			String result = this.activity.departmentParser.request("http://www.portal.example/msg/interface/channel_list_do.jsp", this.channelParams);
+			this.activity.hotList = this.activity.departmentParser.parseDepartments(result);
 		}
 		catch (Exception e)
 		{
@@ -40,8 +40,8 @@ class IndexDataLoadThread extends Thread
 		// Get index hot document list
 		try
 		{
-			String result = this.activity.dataBean.request("http://www.portal.example/msg/interface/documenttmp_list_do.jsp", this.documentParams);
-			this.activity.newsList = this.activity.dataBean.parseDocuments(result);
+			String result = this.activity.documentParser.request("http://www.portal.example/msg/interface/documenttmp_list_do.jsp", this.documentParams);
+			this.activity.newsList = this.activity.documentParser.parseDocuments(result);
 		}
 		catch (Exception e)
 		{
@@ -53,8 +53,8 @@ class IndexDataLoadThread extends Thread
 		
 		try
 		{
-			String result = this.activity.documentBean.request("http://www.portal.example/msg/interface/system_info_do.jsp", null);
-			this.activity.systemInfo = this.activity.documentBean.parseUpdate(result);
+			String result = this.activity.updateParser.request("http://www.portal.example/msg/interface/system_info_do.jsp", null);
+			this.activity.systemInfo = this.activity.updateParser.parseUpdate(result);
 		}
 		catch (Exception e)
 		{

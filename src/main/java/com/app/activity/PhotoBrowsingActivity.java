@@ -25,7 +25,7 @@ public class PhotoBrowsingActivity extends Activity {
 	private List urls;
 
 	Document document;
-	List<Attachment> documents;
+	List<Attachment> images;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -40,12 +40,12 @@ public class PhotoBrowsingActivity extends Activity {
 
 		Set attachments = this.document.getAttachments();
 		this.urls = new ArrayList();
-		this.documents = new ArrayList();
+		this.images = new ArrayList();
 		if (attachments != null && attachments.size() > 0) {
 			for (Object current : attachments) {
 				Attachment attachment = (Attachment) current;
 				this.urls.add(attachment.getRelativePath());
-				this.documents.add(attachment);
+				this.images.add(attachment);
 			}
 
 			UrlPagerAdapter pagerAdapter = new UrlPagerAdapter(this, this.urls);

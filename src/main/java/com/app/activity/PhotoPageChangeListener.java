@@ -16,8 +16,8 @@ class PhotoPageChangeListener implements OnItemChangeListener
 	@Override
 	public void onItemChange(int currentPosition)
 	{
-		Attachment image = this.activity.documents.get(currentPosition);
+		Attachment image = this.activity.images.get(currentPosition);
 		this.activity.titleView.setText(this.activity.document.getDocName());
-		this.activity.pageView.setText((currentPosition + 1) + "/" + this.activity.documents.size());
+		this.activity.pageView.setText((currentPosition + 1) + "/" + this.activity.images.size());
 	}
 }

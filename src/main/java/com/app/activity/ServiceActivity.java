@@ -29,7 +29,7 @@ public class ServiceActivity extends MainActivity {
 		IntentTarget target = new IntentTarget();
 		target.setName("1");
 		target.setLabel("办件查询");
-		target.setRequestCode(R.drawable.service_bjcx);
+		target.setIcon(R.drawable.service_bjcx);
 		target.setAction("2");
 		target.setTargetClass(ServiceBJCXActivity.class);
 		items.add(target);
@@ -38,7 +38,7 @@ public class ServiceActivity extends MainActivity {
 		target.setName("4");
 		target.setLabel("档案查询");
 		target.setAction("1");
-		target.setRequestCode(R.drawable.service_dacx);
+		target.setIcon(R.drawable.service_dacx);
 		target.setUrl("http://www.records-office.example/" );
 		items.add(target);
 

@@ -32,10 +32,10 @@ public class ServiceBJCXActivity extends Activity {
 
 	TextView totalCountView;
 	TextView totalCompletedView;
-	TextView todayCountView;
-	TextView todayCompletedView;
-	TextView remainCountView;
-	TextView remainCompletedView;
+	TextView lastMonthCountView;
+	TextView lastMonthCompletedView;
+	TextView yesterdayCountView;
+	TextView yesterdayCompletedView;
 	EditText idCodeEdit;
 	EditText projectCodeEdit;
 
@@ -85,10 +85,10 @@ public class ServiceBJCXActivity extends Activity {
 				null);
 		this.totalCountView = (TextView) contentView.findViewById(R.id.service_bjcx_ljsl);
 		this.totalCompletedView = (TextView) contentView.findViewById(R.id.service_bjcx_ljbj);
-		this.todayCountView = (TextView) contentView.findViewById(R.id.service_bjcx_sysl);
-		this.todayCompletedView = (TextView) contentView.findViewById(R.id.service_bjcx_sybj);
-		this.remainCountView = (TextView) contentView.findViewById(R.id.service_bjcx_zrsl);
-		this.remainCompletedView = (TextView) contentView.findViewById(R.id.service_bjcx_zrbj);
+		this.lastMonthCountView = (TextView) contentView.findViewById(R.id.service_bjcx_sysl);
+		this.lastMonthCompletedView = (TextView) contentView.findViewById(R.id.service_bjcx_sybj);
+		this.yesterdayCountView = (TextView) contentView.findViewById(R.id.service_bjcx_zrsl);
+		this.yesterdayCompletedView = (TextView) contentView.findViewById(R.id.service_bjcx_zrbj);
 
 		this.searchButton = (Button) contentView.findViewById(R.id.service_searchButton);
 		this.searchButton.setOnClickListener(this.searchClickListener);

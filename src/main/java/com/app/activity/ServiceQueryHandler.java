@@ -17,10 +17,10 @@ class ServiceQueryHandler extends Handler {
 		if (msg.what == 1) {
 			activity.totalCompletedView.setText(activity.resultData.getTotalFinishNum());
 			activity.totalCountView.setText(activity.resultData.getTotalAcceptNum());
-			activity.todayCountView.setText(activity.resultData.getLastMonthAcceptNum());
-			activity.todayCompletedView.setText(activity.resultData.getLastMonthFinishNum());
-			activity.remainCountView.setText(activity.resultData.getYesterdayAcceptNum());
-			activity.remainCompletedView.setText(activity.resultData.getYesterdayFinishNum());
+			activity.lastMonthCountView.setText(activity.resultData.getLastMonthAcceptNum());
+			activity.lastMonthCompletedView.setText(activity.resultData.getLastMonthFinishNum());
+			activity.yesterdayCountView.setText(activity.resultData.getYesterdayAcceptNum());
+			activity.yesterdayCompletedView.setText(activity.resultData.getYesterdayFinishNum());
 		}
 		activity.viewSwitcher.showPrevious();
 

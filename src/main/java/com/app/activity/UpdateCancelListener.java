@@ -15,6 +15,6 @@ class UpdateCancelListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which)
 	{
 		dialog.dismiss();
-		this.activity.isStarted = true;
+		this.activity.isCancelled = true;
 	}
 }

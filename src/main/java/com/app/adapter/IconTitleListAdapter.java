@@ -57,9 +57,9 @@ public class IconTitleListAdapter extends BaseAdapter {
 		}
 		// Every element must be an IntentTarget, or this cast throws ClassCastException.
 		currentItem = (IntentTarget) this.items.get(index);
-		// The request code is used as a drawable resource id, so it must name an existing
+		// The icon is a drawable resource id, so it must name an existing
 		// drawable.
-		holder.icon.setImageResource(currentItem.getRequestCode());
+		holder.icon.setImageResource(currentItem.getIcon());
 		holder.title.setText(currentItem.getLabel());
 
 		return convertView;

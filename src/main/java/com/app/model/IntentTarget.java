@@ -17,8 +17,8 @@ public class IntentTarget implements Serializable
 	// 跳转动作
 	private String action;
 
-	// 请求码
-	private int requestCode;
+	// 图标
+	private int icon;
 
 	// URL
 	private String url;
@@ -38,14 +38,14 @@ public class IntentTarget implements Serializable
 	}
 
 	/**
-	 * 设置请求码
+	 * 设置图标
 	 * 
-	 * @param requestCode
+	 * @param icon
 	 */
-	public void setRequestCode(int requestCode)
+	public void setIcon(int icon)
 	{
-		// requestCode reads 0 when it was never set.
-		this.requestCode = requestCode;
+		// icon reads 0 when it was never set.
+		this.icon = icon;
 	}
 
 	/**
@@ -89,13 +89,13 @@ public class IntentTarget implements Serializable
 	}
 
 	/**
-	 * 获取请求码
+	 * 获取图标
 	 * 
 	 * @return
 	 */
-	public int getRequestCode()
+	public int getIcon()
 	{
-		return requestCode;
+		return icon;
 	}
 	
 	/**

@@ -23,8 +23,8 @@ import java.util.Date;
 
 public class RefreshListView extends ListView implements AbsListView.OnScrollListener {
 	// refresh state constant
-	private final static int PULL_REFRESH = 0; // 松开列表更新状态
-	private final static int PULLING_REFRESH = 1; // 下拉列表更新状态
+	private final static int RELEASE_TO_REFRESH = 0; // 松开列表更新状态
+	private final static int PULL_TO_REFRESH = 1; // 下拉列表更新状态
 	private final static int REFRESHING = 2; // 刷新 加载 更新状态
 	private final static int REFRESH_DONE = 3; // 结束更新状态
 	private final static int LOADED_DONE = 4; // 结束加载状态
@@ -133,7 +133,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 	// 更新状态
 	private void updateHeaderState() {
 		switch (state) {
-		case PULL_REFRESH: // 当前状态，松开更新
+		case RELEASE_TO_REFRESH: // 当前状态，松开更新
 			arrowImageView.setVisibility(View.VISIBLE);
 			progressBar.setVisibility(View.GONE);
 			tipsTextView.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 			Log.v("listview", "当前状态，松开刷新");
 			break;
 
-		case PULLING_REFRESH:
+		case PULL_TO_REFRESH:
 
 			progressBar.setVisibility(View.GONE);
 			tipsTextView.setVisibility(View.VISIBLE);
@@ -236,12 +236,12 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 				break;
 			case MotionEvent.ACTION_UP:
 				if (state != REFRESHING && state != LOADED_DONE) {
-					if (state == PULLING_REFRESH) {
+					if (state == PULL_TO_REFRESH) {
 						state = REFRESH_DONE;
 						updateHeaderState();
 						Log.v("listview", "由下拉刷新状态，到done状态");
 					}
-					if (state == PULL_REFRESH) {
+					if (state == RELEASE_TO_REFRESH) {
 						state = REFRESHING;
 						updateHeaderState();
 						fireRefresh();
@@ -263,11 +263,11 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 
 				if (state != REFRESHING && isTracking && state != LOADED_DONE) {
 
-					if (state == PULL_REFRESH) {
+					if (state == RELEASE_TO_REFRESH) {
 						setSelection(0);
 						if (((tempY - startY) / 3 < headerHeight)
 								&& (tempY - startY) > 0) {
-							state = PULLING_REFRESH;
+							state = PULL_TO_REFRESH;
 							updateHeaderState();
 							Log.v("listview", "由松开刷新状态转变到下拉刷新状态");
 						} else if (tempY - startY <= 0) {
@@ -276,10 +276,10 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 							Log.v("listview", "由松开刷新状态转变到done状态");
 						}
 					}
-					if (state == PULLING_REFRESH) {
+					if (state == PULL_TO_REFRESH) {
 						setSelection(0);
 						if ((tempY - startY) / 3 >= headerHeight) {
-							state = PULL_REFRESH;
+							state = RELEASE_TO_REFRESH;
 							isBack = true;
 							updateHeaderState();
 							Log.v("listview", "由done或者下拉刷新状态转变到松开刷新");
@@ -290,10 +290,10 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 						}
 					}
 					if (state == REFRESH_DONE && (tempY - startY) > 0) {
-						state = PULLING_REFRESH;
+						state = PULL_TO_REFRESH;
 						updateHeaderState();
 					}
-					if (state == PULLING_REFRESH) {
+					if (state == PULL_TO_REFRESH) {
 						headerLayout
 								.setPadding(
 										0,
@@ -301,7 +301,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 												* headerHeight
 												+ ((tempY - startY) / 3), 0, 0);
 					}
-					if (state == PULL_REFRESH) {
+					if (state == RELEASE_TO_REFRESH) {
 						headerLayout.setPadding(0, ((tempY - startY) / 3)
 								- headerHeight, 0, 0);
 					}
