@@ -1,5 +1,6 @@
 package com.app.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 class AboutCloseListener implements View.OnClickListener {
@@ -12,7 +13,7 @@ class AboutCloseListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.activity.setResult(-1);
+		this.activity.setResult(Activity.RESULT_OK);
 		this.activity.finish();
 	}
 }

@@ -3,7 +3,6 @@ package com.app.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.webkit.WebView;
@@ -35,8 +34,7 @@ public class DocumentContentActivity extends Activity {
 		backButton.setOnClickListener(closeListener);
 		documentId = getIntent().getStringExtra("id");
 
-		final DisplayMetrics dm = new DisplayMetrics();
-		Display d = getWindowManager().getDefaultDisplay();
+		Display display = getWindowManager().getDefaultDisplay();
 		
 		viewSwitcher = (ViewSwitcher) findViewById(R.id.viewSwitcherDocumentDetail);
 		final WebView webView = new WebView(this);
@@ -50,7 +48,7 @@ public class DocumentContentActivity extends Activity {
 		} else {
 			webView.getSettings().setJavaScriptEnabled(true);
 			String url = "http://www.portal.example/msg/interface/documenttmp_detail_do_new.jsp?documentId="
-					+ documentId + "&&h=" + d.getHeight() + "&&w=" + d.getWidth();
+					+ documentId + "&&h=" + display.getHeight() + "&&w=" + display.getWidth();
 			webView.loadUrl(url);
 			
 			webView.setWebViewClient(new DocumentWebViewClient(this));

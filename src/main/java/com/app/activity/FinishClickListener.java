@@ -1,20 +1,20 @@
 package com.app.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 class FinishClickListener
 implements android.view.View.OnClickListener
 {
 
-    FinishClickListener(GovermentListActivity govermentlistactivity)
+    FinishClickListener(GovermentListActivity activity)
     {
-        activity = govermentlistactivity;
+        this.activity = activity;
     }
 
     public void onClick(View view)
     {
-        // Sends RESULT_OK (-1) to the caller before closing, so the caller sees success.
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 

@@ -8,10 +8,9 @@ import com.app.util.ApplicationUtil;
 class GovermentListReloadHandler extends Handler
 {
 
-    GovermentListReloadHandler(GovermentListActivity govermentlistactivity)
+    GovermentListReloadHandler(GovermentListActivity activity)
     {
-        super();
-        activity = govermentlistactivity;
+        this.activity = activity;
     }
 
     public void handleMessage(Message message)

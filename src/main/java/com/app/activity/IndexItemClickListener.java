@@ -23,7 +23,7 @@ class IndexItemClickListener implements AdapterView.OnItemClickListener
 		}
 		int index = position - 2;
 		Intent intent = new Intent(this.activity, DocumentContentActivity.class);
-		intent.putExtra("id", new StringBuilder(String.valueOf(((Document) this.activity.newsList.get(index)).getId())).toString());
+		intent.putExtra("id", ((Document) this.activity.newsList.get(index)).getId() + "");
 		this.activity.startActivityForResult(intent, position);
 	}
 }

@@ -5,7 +5,6 @@ class ListLoadThread extends Thread {
 	final GovermentListActivity activity;
 
 	ListLoadThread(GovermentListActivity activity) {
-		super();
 		this.activity = activity;
 	}
 
@@ -14,8 +13,8 @@ class ListLoadThread extends Thread {
 		this.activity.moreList = null;
 		try {
 			String url = "http://www.city-portal.example/msg/interface/documenttmp_list_do.jsp";
-			String json2 = this.activity.dataBean.request(url, this.activity.params);
-			this.activity.moreList = this.activity.dataBean.parseDocuments(json2);
+			String result = this.activity.dataBean.request(url, this.activity.params);
+			this.activity.moreList = this.activity.dataBean.parseDocuments(result);
 		} catch (Exception e) {
 			this.activity.errorHandler.sendEmptyMessage(1);
 			this.activity.isLoading = false;

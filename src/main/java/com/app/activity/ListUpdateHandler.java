@@ -2,6 +2,7 @@ package com.app.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.app.adapter.TextListAdapter;
 
@@ -10,10 +11,9 @@ import java.util.ArrayList;
 class ListUpdateHandler extends Handler
 {
 
-    ListUpdateHandler(GovermentListActivity govermentlistactivity)
+    ListUpdateHandler(GovermentListActivity activity)
     {
-        super();
-        activity = govermentlistactivity;
+        this.activity = activity;
     }
 
     public void handleMessage(Message message)
@@ -25,16 +25,16 @@ class ListUpdateHandler extends Handler
             activity.itemList = activity.moreList;
             // fewer than a full page means there is nothing more to load
             if(activity.moreList.size() < 12)
-                activity.moreButton.setVisibility(8);
+                activity.moreButton.setVisibility(View.GONE);
             else
-                activity.moreButton.setVisibility(0);
-            activity.emptyView.setVisibility(8);
+                activity.moreButton.setVisibility(View.VISIBLE);
+            activity.emptyView.setVisibility(View.GONE);
         } else
         {
             // On failure an empty list keeps the adapter from getting a null list.
             activity.itemList = new ArrayList();
-            activity.emptyView.setVisibility(0);
-            activity.moreButton.setVisibility(8);
+            activity.emptyView.setVisibility(View.VISIBLE);
+            activity.moreButton.setVisibility(View.GONE);
         }
         // The adapter is rebuilt on every message, so it always wraps the current itemList.
         activity.govListAdapter = new TextListAdapter(activity.itemList, activity);

@@ -15,7 +15,7 @@ class LoadMoreClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		int page = Integer.parseInt(this.activity.moreButton.getHint().toString());
 		this.activity.params.clear();
-		this.activity.params.put("page", new StringBuilder(String.valueOf(page + 1)).toString());
+		this.activity.params.put("page", (page + 1) + "");
 		this.activity.params.put("size", "12");
 		this.activity.params.put("typeId", this.activity.code);
 		this.activity.loadData(this.activity.refreshHandler);

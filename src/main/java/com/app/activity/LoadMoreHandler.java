@@ -7,10 +7,9 @@ import android.widget.Toast;
 class LoadMoreHandler extends Handler
 {
 
-    LoadMoreHandler(GovermentListActivity govermentlistactivity)
+    LoadMoreHandler(GovermentListActivity activity)
     {
-        super();
-        activity = govermentlistactivity;
+        this.activity = activity;
     }
 
     public void handleMessage(Message message)
@@ -20,12 +19,12 @@ class LoadMoreHandler extends Handler
         if(message.what == 1)
         {
             // the button's hint holds the number of the current page
-            int i = Integer.parseInt(activity.moreButton.getHint().toString());
+            int page = Integer.parseInt(activity.moreButton.getHint().toString());
             activity.itemList.addAll(activity.moreList);
             activity.govListAdapter.notifyDataSetChanged();
             // The counter only advances on success, e.g. hint "2" becomes "3". A non-numeric hint
             // makes parseInt throw.
-            activity.moreButton.setHint((new StringBuilder(String.valueOf(i + 1))).toString());
+            activity.moreButton.setHint((page + 1) + "");
             activity.listView.onRefreshComplete();
         } else
         {

@@ -3,7 +3,6 @@ package com.app.activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.LayoutInflater;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -29,8 +28,8 @@ public class PhotoActivity extends MainActivity {
 	List<Document> items;
 	List photos;
 	PhotoListAdapter adapter;
-	Boolean loading;
-	Boolean refreshing;
+	Boolean loading = false;
+	Boolean refreshing = false;
 	DocumentParser service;
 	Handler callback;
 	ViewSwitcher viewSwitcher;
@@ -43,11 +42,6 @@ public class PhotoActivity extends MainActivity {
 	Handler refreshHandler = new PhotoLoadMoreHandler(this);
 
 	private AdapterView.OnItemClickListener itemClickListener = new PhotoItemClickListener(this);
-
-	{
-		this.loading = false;
-		this.refreshing = false;
-	}
 
 	synchronized final void load(Handler handler) {
 		if (this.loading) {
@@ -80,8 +74,7 @@ public class PhotoActivity extends MainActivity {
 		this.listView.setonRefreshListener(new PhotoRefreshListener(this));
 		viewSwitcher.addView(this.listView);
 
-		LayoutInflater inflater2 = getLayoutInflater();
-		viewSwitcher.addView(inflater2.inflate(R.layout.view_progress_page, null));
+		viewSwitcher.addView(getLayoutInflater().inflate(R.layout.view_progress_page, null));
 		viewSwitcher.showNext();
 
 		this.listView.setOnItemClickListener(this.itemClickListener);

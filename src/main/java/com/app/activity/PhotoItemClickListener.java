@@ -8,8 +8,6 @@ import android.widget.Toast;
 
 import com.app.model.Document;
 
-import java.io.Serializable;
-
 class PhotoItemClickListener implements AdapterView.OnItemClickListener
 {
 	final PhotoActivity activity;
@@ -26,7 +24,7 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener
 		if (document.getAttachments() != null && document.getAttachments().size() > 0)
 		{
 			Bundle args = new Bundle();
-			args.putSerializable("document", (Serializable) this.activity.items.get(position - 1));
+			args.putSerializable("document", document);
 			Intent intent = new Intent(this.activity, PhotoBrowsingActivity.class);
 			intent.putExtras(args);
 			this.activity.startActivityForResult(intent, position);

@@ -18,7 +18,7 @@ class PhotoLoadMoreClickListener implements View.OnClickListener
 		int nextPage = Integer.parseInt(this.activity.moreButton.getHint().toString());
 		this.activity.params.clear();
 		this.activity.params.put("page", (nextPage + 1) + "");
-		this.activity.params.put("size", 12 + "");
+		this.activity.params.put("size", "12");
 		this.activity.params.put("typeId", this.activity.typeId);
 		this.activity.load(this.activity.refreshHandler);
 		Toast.makeText(this.activity, "数据加载中...", 1000).show();

@@ -2,8 +2,6 @@ package com.app.activity;
 
 import ru.truba.touchgallery.GalleryWidget.BasePagerAdapter.OnItemChangeListener;
 
-import com.app.model.Attachment;
-
 class PhotoPageChangeListener implements OnItemChangeListener
 {
 	final PhotoBrowsingActivity activity;
@@ -16,7 +14,6 @@ class PhotoPageChangeListener implements OnItemChangeListener
 	@Override
 	public void onItemChange(int currentPosition)
 	{
-		Attachment image = this.activity.images.get(currentPosition);
 		this.activity.titleView.setText(this.activity.document.getDocName());
 		this.activity.pageView.setText((currentPosition + 1) + "/" + this.activity.images.size());
 	}

@@ -16,7 +16,7 @@ class PhotoRefreshListener implements OnRefreshListener
 	{
 		this.activity.params.clear();
 		this.activity.params.put("page", "1");
-		this.activity.params.put("size", 12 + "");
+		this.activity.params.put("size", "12");
 		this.activity.params.put("typeId", this.activity.typeId);
 		this.activity.load(this.activity.loadHandler);
 	}

@@ -46,12 +46,9 @@ public class SearchActivity extends MainActivity {
 	List items;
 	List<Document> results;
 
-	Boolean loading;
+	Boolean loading = false;
 	Handler callback;
 	String typeId = "";
-	{
-		this.loading = false;
-	}
 
 	private AdapterView.OnItemClickListener itemClickListener = new SearchItemClickListener(this);
 

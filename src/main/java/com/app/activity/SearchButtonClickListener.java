@@ -25,7 +25,7 @@ class SearchButtonClickListener implements android.view.View.OnClickListener
 		}
 		this.activity.params.clear();
 		this.activity.params.put("page", "1");
-		this.activity.params.put("size", 12 + "");
+		this.activity.params.put("size", "12");
 		this.activity.params.put("typeId", this.activity.typeId);
 		this.activity.params.put("documentName", this.activity.searchText.getText().toString());
 

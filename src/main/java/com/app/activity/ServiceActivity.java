@@ -42,7 +42,7 @@ public class ServiceActivity extends MainActivity {
 		target.setUrl("http://www.records-office.example/" );
 		items.add(target);
 
-		this.adapter = new IconTitleListAdapter(this.items, ServiceActivity.this);
+		this.adapter = new IconTitleListAdapter(this.items, this);
 		this.listView.setAdapter(this.adapter);
 		this.listView.onRefreshComplete();
 		this.viewSwitcher.showPrevious();

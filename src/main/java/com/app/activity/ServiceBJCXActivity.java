@@ -93,9 +93,6 @@ public class ServiceBJCXActivity extends Activity {
 		this.searchButton = (Button) contentView.findViewById(R.id.service_searchButton);
 		this.searchButton.setOnClickListener(this.searchClickListener);
 
-		this.searchButton = (Button) contentView.findViewById(R.id.service_searchButton);
-		this.searchButton = (Button) contentView.findViewById(R.id.service_searchButton);
-
 		this.idCodeEdit = (EditText) contentView.findViewById(R.id.service_bjcx_idcode);
 		this.projectCodeEdit = (EditText) contentView.findViewById(R.id.service_bjcx_projectCode);
 

@@ -31,7 +31,7 @@ class ServiceItemClickListener implements AdapterView.OnItemClickListener
 			if (target.getUrl() != null && !"".equals(target.getUrl()))
 			{
 				Intent intent = new Intent();
-				intent.setAction("android.intent.action.VIEW");
+				intent.setAction(Intent.ACTION_VIEW);
 				Uri uri = Uri.parse(target.getUrl());
 				intent.setData(uri);
 				this.activity.startActivity(intent);

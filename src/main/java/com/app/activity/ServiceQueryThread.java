@@ -23,8 +23,6 @@ class ServiceQueryThread extends Thread {
 
 			activity.firstHandler.sendEmptyMessage(1);
 			activity.loading = false;
-			
-			e.printStackTrace();
 
 			return;
 		}

@@ -22,8 +22,6 @@ class ServiceResultLoadThread extends Thread {
 			activity.firstHandler.sendEmptyMessage(1);
 
 			activity.loading = false;
-			
-			e.printStackTrace();
 
 			return;
 		}

@@ -62,7 +62,7 @@ public class SystemActivity extends Activity {
 		startDownload();
 	}
 
-	synchronized final void load(Handler callback2) {
+	synchronized final void load(Handler handler) {
 		if (this.loading) {
 			return;
 		}
@@ -70,7 +70,7 @@ public class SystemActivity extends Activity {
 			ApplicationUtil.showNetworkError(this);
 		} else {
 
-			this.callback = callback2;
+			this.callback = handler;
 			this.loading = true;
 			Thread thread = new SystemInfoLoadThread(this);
 			thread.start();
@@ -87,10 +87,10 @@ public class SystemActivity extends Activity {
 		if (!apkfile.exists()) {
 			return;
 		}
-		Intent i = new Intent(Intent.ACTION_VIEW);
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 
-		i.setDataAndType(Uri.parse("file://" + apkfile.toString()), "application/vnd.android.package-archive");
-		startActivity(i);
+		intent.setDataAndType(Uri.parse("file://" + apkfile.toString()), "application/vnd.android.package-archive");
+		startActivity(intent);
 		android.os.Process.killProcess(android.os.Process.myPid());
 	}
 
@@ -113,8 +113,7 @@ public class SystemActivity extends Activity {
 		this.contentView = (ScrollView) inflater.inflate(R.layout.activity_system_list, null);
 
 		this.viewSwitcher.addView(this.contentView);
-		LayoutInflater inflater2 = getLayoutInflater();
-		viewSwitcher.addView(inflater2.inflate(R.layout.view_progress_page, null));
+		viewSwitcher.addView(inflater.inflate(R.layout.view_progress_page, null));
 		viewSwitcher.showNext();
 
 		/*

@@ -31,12 +31,12 @@ class SystemApkDownloadTask implements Runnable {
 			InputStream is = conn.getInputStream();
 
 			// The app's own storage, where no other app can replace the update before it is installed
-			File f = activity.getDir("gongxiangov", Context.MODE_PRIVATE);
+			File dir = activity.getDir("gongxiangov", Context.MODE_PRIVATE);
 
-			if (!f.exists())
-				f.mkdir();
+			if (!dir.exists())
+				dir.mkdir();
 
-			File apk = new File(f, "pub.apk");
+			File apk = new File(dir, "pub.apk");
 
 			FileOutputStream os = new FileOutputStream(apk);
 
@@ -52,11 +52,11 @@ class SystemApkDownloadTask implements Runnable {
 
 					totalRead += readSize;
 
-					float process = (float) totalRead;
-					process /= apkSize;
-					process *= 100;
+					float percent = (float) totalRead;
+					percent /= apkSize;
+					percent *= 100;
 
-					activity.progress = (int) process;
+					activity.progress = (int) percent;
 
 					activity.progressHandler.sendEmptyMessage(1);
 					if (readSize <= 0) {

@@ -5,19 +5,15 @@ import android.view.animation.TranslateAnimation;
 
 public class MoveBg
 {
-    public MoveBg()
-    {
-    }
-
     /**
-     * Moves the view from (i,k) to (j,l) pixels over 200 ms. fillAfter only keeps the drawing
+     * Moves the view from (fromX,fromY) to (toX,toY) pixels over 200 ms. fillAfter only keeps the drawing
      * there, not the layout bounds.
      */
-    public static void slideView(View view, int i, int j, int k, int l)
+    public static void slideView(View view, int fromX, int toX, int fromY, int toY)
     {
-        TranslateAnimation translateanimation = new TranslateAnimation(i, j, k, l);
-        translateanimation.setDuration(200L);
-        translateanimation.setFillAfter(true);
-        view.startAnimation(translateanimation);
+        TranslateAnimation animation = new TranslateAnimation(fromX, toX, fromY, toY);
+        animation.setDuration(200L);
+        animation.setFillAfter(true);
+        view.startAnimation(animation);
     }
 }

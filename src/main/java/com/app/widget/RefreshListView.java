@@ -209,8 +209,8 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 	@Override
 	public boolean onInterceptTouchEvent(final MotionEvent event) {
 
-		return !(echoTouch || !(super.onInterceptTouchEvent(event) && gestureDetector
-				.onTouchEvent(event)));
+		return !echoTouch && super.onInterceptTouchEvent(event) && gestureDetector
+				.onTouchEvent(event);
 	}
 
 	@Override

@@ -8,14 +8,13 @@ final class ScrollDirectionListener extends GestureDetector.SimpleOnGestureListe
 	final RefreshListView refreshView;
 
 	ScrollDirectionListener(final RefreshListView listView) {
-		super();
 		refreshView = listView;
 	}
 
 	@Override
 	public boolean onScroll(final MotionEvent e1, final MotionEvent e2,
 			float distanceX, float distanceY) {
-		return (Math.abs(distanceY) >= Math.abs(distanceX)) ? true : false;
+		return Math.abs(distanceY) >= Math.abs(distanceX);
 	}
 
 }
